@@ -1,0 +1,113 @@
+package app.galrelia;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldatra.cvbuilder.R;
+
+import java.util.List;
+
+import app.binding.TitleInputBinding;
+import app.model.ObjectiveItem;
+import app.util.OnItemActionListener;
+
+public class ObjectiveListAdapter extends RecyclerView.Adapter {
+    final OnItemActionListener listener;
+    final String hint;
+    public final List<ObjectiveItem> items;
+
+    public ObjectiveListAdapter(Context context, int i, String str, List<ObjectiveItem> list, OnItemActionListener onItemActionListener) {
+        this.items = list;
+        this.listener = onItemActionListener;
+        this.hint = str;
+    }
+
+    /**
+     * The model at position i is written only while the field has focus and i2 is 0. A setText
+     * made during binding therefore writes nothing back unless the field is focused.
+     */
+    public void addTextWatcher(EditText editText, int i, int i2) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable editable) {
+                if (editText.hasFocus() && i2 == 0) {
+                    items.get(i).setText(editText.getText().toString());
+                }
+            }
+
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence charSequence, int i3, int i4, int i5) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence charSequence, int i3, int i4, int i5) {
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof ObjectiveViewHolder) {
+            ObjectiveViewHolder objectiveViewHolder = (ObjectiveViewHolder) viewHolder;
+            objectiveViewHolder.binding.editText.setText(items.get(i).getText());
+            objectiveViewHolder.binding.inputLayout.setHint(this.hint);
+            // Passing 0 as i2 is what lets edits reach the model.
+            addTextWatcher(objectiveViewHolder.binding.editText, i, 0);
+            objectiveViewHolder.binding.setViewModel(items.get(i));
+            objectiveViewHolder.binding.v();
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ObjectiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_objective_list, viewGroup, false));
+    }
+
+    private class ObjectiveViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TitleInputBinding binding;
+
+        public ObjectiveViewHolder(View view) {
+            super(view);
+            TitleInputBinding titleInputBinding = (TitleInputBinding) DataBindingUtil.a(view);
+            this.binding = titleInputBinding;
+            view.setOnClickListener(this);
+            titleInputBinding.editText.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));
+        }
+
+        /**
+         * While the field has focus, the parent is told not to intercept touches, so the field
+         * keeps the gesture. Masked action 8 is ACTION_SCROLL: interception is allowed again and
+         * the event is consumed. Every other event returns false, so the EditText still handles it
+         * as usual.
+         */
+        private boolean handleTouch(View view, MotionEvent motionEvent) {
+            if (binding.editText.hasFocus()) {
+                view.getParent().requestDisallowInterceptTouchEvent(true);
+                if ((motionEvent.getAction() & 255) == 8) {
+                    view.getParent().requestDisallowInterceptTouchEvent(false);
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Row taps report code 0.
+            listener.onItemAction(k(), 0);
+        }
+    }
+}

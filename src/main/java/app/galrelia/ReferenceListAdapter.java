@@ -1,0 +1,210 @@
+package app.galrelia;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldatra.cvbuilder.R;
+
+import java.util.List;
+
+import app.binding.EducationEditBaseBinding;
+import app.model.ReferenceItem;
+import app.util.OnItemActionListener;
+
+/**
+ * Editable list of references. Each row binds one ReferenceItem and copies field edits back into
+ * it. Sort up, sort down and delete are reported to the listener as 101, 102 and 104.
+ */
+public class ReferenceListAdapter extends RecyclerView.Adapter {
+    final OnItemActionListener listener;
+    final String prefix;
+    public final List<ReferenceItem> items;
+
+    public ReferenceListAdapter(Context context, int i, String str, List<ReferenceItem> list, OnItemActionListener onItemActionListener) {
+        this.items = list;
+        this.listener = onItemActionListener;
+        this.prefix = str;
+    }
+
+    /**
+     * Sort-up shows on every row but the first, and sort-down on every row but the last. 8 is
+     * View.GONE and 0 is View.VISIBLE. Every path sets both buttons because holders are reused.
+     * With 3 items, row 0 shows down only, row 1 shows both and row 2 shows up only. With a single
+     * item, both are hidden.
+     */
+    public void updateButtons(RecyclerView.ViewHolder viewHolder, int i) {
+        if (this.items.size() > 1) {
+            if (i == 0) {
+                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(8);
+            } else if (i == this.items.size() - 1) {
+                ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) viewHolder;
+                referenceViewHolder.binding.sortUpButton.setVisibility(0);
+                referenceViewHolder.binding.sortDownButton.setVisibility(8);
+                return;
+            } else {
+                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(0);
+            }
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(0);
+            return;
+        }
+        if (i == 0) {
+            ReferenceViewHolder referenceViewHolder2 = (ReferenceViewHolder) viewHolder;
+            referenceViewHolder2.binding.sortUpButton.setVisibility(8);
+            referenceViewHolder2.binding.sortDownButton.setVisibility(8);
+        } else if (i == this.items.size() - 1) {
+            ReferenceViewHolder referenceViewHolder3 = (ReferenceViewHolder) viewHolder;
+            referenceViewHolder3.binding.sortUpButton.setVisibility(0);
+            referenceViewHolder3.binding.sortDownButton.setVisibility(8);
+        } else {
+            ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(0);
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(0);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The last row gets type 1 and every other row gets 0, so the last row's holder sits in
+        // its own pool. Both types inflate the same layout. With an empty list this is never
+        // called.
+        return i != getItemCount() + (-1) ? 0 : 1;
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof ReferenceViewHolder) {
+            ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) viewHolder;
+            // Titles are 1-based with two spaces after the prefix, so position 2 with prefix "Ref"
+            // reads "Ref  3".
+            referenceViewHolder.binding.titleView.setText(this.prefix + "  " + (i + 1));
+            updateButtons(viewHolder, i);
+            referenceViewHolder.binding.setViewModel(this.items.get(i));
+            referenceViewHolder.binding.v();
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ReferenceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_reference_list, viewGroup, false));
+    }
+
+    private class ReferenceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final EducationEditBaseBinding binding;
+
+        public ReferenceViewHolder(View view) {
+            super(view);
+            EducationEditBaseBinding educationEditBaseBinding = (EducationEditBaseBinding) DataBindingUtil.a(view);
+            this.binding = educationEditBaseBinding;
+            // Each focus field is made focusable in touch mode and then asked for focus in turn. A
+            // window has one focused view, so each later request takes focus from the one before
+            // it.
+            educationEditBaseBinding.focusField1.setFocusableInTouchMode(true);
+            educationEditBaseBinding.focusField1.requestFocus();
+            educationEditBaseBinding.focusField2.setFocusableInTouchMode(true);
+            educationEditBaseBinding.focusField2.requestFocus();
+            educationEditBaseBinding.focusField3.setFocusableInTouchMode(true);
+            educationEditBaseBinding.focusField3.requestFocus();
+            educationEditBaseBinding.focusField4.setFocusableInTouchMode(true);
+            educationEditBaseBinding.focusField4.requestFocus();
+            educationEditBaseBinding.focusField5.setFocusableInTouchMode(true);
+            educationEditBaseBinding.focusField5.requestFocus();
+            // These watchers are added once per holder, in the constructor, so rebinding does not
+            // add more. On every change they copy the full field text into the matching
+            // ReferenceItem setter.
+            educationEditBaseBinding.phoneInput.addTextChangedListener(new TextWatcher() {
+                @Override // android.text.TextWatcher
+                public void afterTextChanged(Editable editable) {
+                    ReferenceListAdapter.this.items.get(k()).setPhone(binding.phoneInput.getText().toString());
+                }
+
+                @Override // android.text.TextWatcher
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+
+                @Override // android.text.TextWatcher
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+            educationEditBaseBinding.emailInput.addTextChangedListener(new TextWatcher() {
+                @Override // android.text.TextWatcher
+                public void afterTextChanged(Editable editable) {
+                    ReferenceListAdapter.this.items.get(k()).setEmail(binding.emailInput.getText().toString());
+                }
+
+                @Override // android.text.TextWatcher
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+
+                @Override // android.text.TextWatcher
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+            educationEditBaseBinding.nameInput.addTextChangedListener(new TextWatcher() {
+                @Override // android.text.TextWatcher
+                public void afterTextChanged(Editable editable) {
+                    ReferenceListAdapter.this.items.get(k()).setName(binding.nameInput.getText().toString());
+                }
+
+                @Override // android.text.TextWatcher
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+
+                @Override // android.text.TextWatcher
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+            educationEditBaseBinding.companyInput.addTextChangedListener(new TextWatcher() {
+                @Override // android.text.TextWatcher
+                public void afterTextChanged(Editable editable) {
+                    ReferenceListAdapter.this.items.get(k()).setCompany(binding.companyInput.getText().toString());
+                }
+
+                @Override // android.text.TextWatcher
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+
+                @Override // android.text.TextWatcher
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+            educationEditBaseBinding.relationInput.addTextChangedListener(new TextWatcher() {
+                @Override // android.text.TextWatcher
+                public void afterTextChanged(Editable editable) {
+                    ReferenceListAdapter.this.items.get(k()).setRelation(binding.relationInput.getText().toString());
+                }
+
+                @Override // android.text.TextWatcher
+                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+
+                @Override // android.text.TextWatcher
+                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                }
+            });
+            educationEditBaseBinding.sortDownButton.setOnClickListener(this);
+            educationEditBaseBinding.sortUpButton.setOnClickListener(this);
+            educationEditBaseBinding.deleteButton.setOnClickListener(this);
+            view.setOnClickListener(this);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            if (v.getId() == R.id.Sort_down) {
+                listener.onItemAction(k(), 102);
+            } else if (v.getId() == R.id.Sort_up) {
+                listener.onItemAction(k(), 101);
+            } else if (v.getId() == R.id.Img_delete) {
+                listener.onItemAction(k(), 104);
+            }
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package com.raldatra.cvbuilder.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.raldatra.cvbuilder.AppDataBase;
+import com.raldatra.cvbuilder.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.galrelia.HomeSectionAdapter;
+
+import base.BaseActivity;
+
+import app.binding.FabRecyclerBaseBinding;
+
+import utils.OnItemActionListener;
+
+import utils.FileUtils;
+
+import utils.PrefsHelper;
+
+import log.ActivityLogEntry;
+
+import document.DocumentItem;
+
+import model.PersonalDetail;
+
+import app.template.TemplateSection;
+
+import helper.ActivityHelper;
+
+/**
+ * Home screen listing saved resumes (DocumentItem rows). From here a resume can be created,
+ * edited, cloned, deleted or sent to template selection.
+ */
+public class MainActivity extends BaseActivity {
+
+    FabRecyclerBaseBinding binding;
+    AppDataBase database;
+    List<TemplateSection> resumeDetails = new ArrayList<>();
+    List<DocumentItem> resumeEntries = new ArrayList<>();
+    LinearLayout savedResumeView;
+
+    @Override
+    public void setupPreLayout() {
+
+    }
+
+    @Override
+    public void loadData() {
+        // Each document's detail JSON is fetched separately by tempId and attached. The options
+        // sheet and the template action later parse it as type 1, a PersonalDetail.
+        resumeEntries = database.getDbVersionDao().getAllDocuments();
+
+        for (int i = 0; i < resumeEntries.size(); i++) {
+            String json = database.getDbVersionDao().getDetailJsonById(resumeEntries.get(i).getTempId());
+            resumeEntries.get(i).setDetailJson(json);
+        }
+    }
+
+    @Override
+    public void onDataReady() {
+        // The log entry is inserted only when isFirstLaunch returns false. The flag is then set to
+        // true so later launches skip the insert.
+        if (!PrefsHelper.isFirstLaunch(this)) {
+            AppDataBase.getDatabase(this).getTemplateDao().insertLog(new ActivityLogEntry(1, "First Install"));
+
+            PrefsHelper.setFirstLaunch(this, true);
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        database = AppDataBase.getDatabase(this);
+        String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
+    }
+
+    @Override
+    public void setupListeners() {
+        binding.fabAdd.setOnClickListener(this);
+    }
+
+    @Override
+    public void setupRecycler() {
+        refreshList();
+    }
+
+    @Override
+    public void setupToolbar() {
+        binding.imgIcon.setOnClickListener(this::onShareClicked);
+        binding.imgEmpty.setOnClickListener(this::onSavedResumeClicked);
+        ActivityHelper helper = new ActivityHelper();
+    }
+
+    private void onShareClicked(View v) {
+        OpnenMenu(v);
+    }
+
+    private void onSavedResumeClicked(View v) {
+        startActivity(new Intent(this, ResumePdfGeneratedActivity.class));
+    }
+
+    public void OpnenMenu(View v) {
+        PopupMenu popupMenu = new PopupMenu(context, v);
+        popupMenu.getMenuInflater().inflate(R.menu.menunew, popupMenu.getMenu());
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(this::onMenuItemSelected);
+    }
+
+    private boolean onMenuItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_share) {
+            shareApp();
+        }
+        return true;
+    }
+
+    public void showOptionsSheet(int position) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
+        View sheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogfragment, (CardView) findViewById(R.id.card_main));
+        bottomSheetDialog.setContentView(sheetView);
+        bottomSheetDialog.show();
+
+
+        bottomSheetDialog.findViewById(R.id.Create_Btn).setOnClickListener(v -> {
+            // The personal detail is parsed before the rows are deleted so its image path is still
+            // known. The image file is removed after the rows.
+            PersonalDetail detail = (PersonalDetail) FileUtils.parseSectionData(resumeEntries.get(position).getDetailJson(), 1);
+            // Order: document row, then its sections by tempId, then the list item. The removal
+            // comes last because the calls above read by position.
+            database.getTemplateSectionDao().deleteDocument(resumeEntries.get(position));
+            database.getDbVersionDao().deleteSectionsById(resumeEntries.get(position).getTempId());
+            resumeEntries.remove(position);
+
+            if (detail != null && detail.getImagePath() != null)
+                new File(detail.getImagePath()).delete();
+
+            // Same empty-state toggle as refreshList, so deleting the last resume shows the empty
+            // text.
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
+            if (resumeEntries.size() == 0) {
+                binding.txtEmpty.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+            } else {
+                binding.txtEmpty.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+            }
+            bottomSheetDialog.dismiss();
+        });
+
+        bottomSheetDialog.findViewById(R.id.Btn_cancle).setOnClickListener(v -> {
+            bottomSheetDialog.dismiss();
+        });
+
+
+    }
+
+    /**
+     * Builds a new adapter on every call. After onActivityResult reassigns resumeEntries, the new
+     * list is bound only through this call, because the old adapter still holds the old list.
+     */
+    public void refreshList() {
+        if (resumeEntries.size() == 0) {
+            binding.txtEmpty.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            binding.txtEmpty.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+        }
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(
+                new HomeSectionAdapter(context, resumeEntries, new OnItemActionListener() {
+                    @Override
+                    public void onItemAction(int position, int actionId) {
+                        // Action ids: 105 edits, 104 opens the options sheet, 103 clones, 106
+                        // opens template selection. Every launch uses request 202, so
+                        // onActivityResult can reload the list.
+                        if (actionId == 105) {
+                            Intent intent = new Intent(MainActivity.this, ResumeProfileActivity.class);
+                            intent.putExtra("TEMP_ID", resumeEntries.get(position).getTempId());
+                            intent.putExtra("isEdit", true);
+                            startActivityForResult(intent, 202);
+                        } else if (actionId == 104) {
+                            showOptionsSheet(position);
+                        } else if (actionId == 103) {
+                            // Clone the resume together with all of its sections
+                            DocumentItem entry = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                            database.getTemplateSectionDao().insertDocument(entry);
+                            resumeDetails = database.getDbVersionDao().getSectionsByTempId(resumeEntries.get(position).getTempId());
+                            for (int i = 0; i < resumeDetails.size(); i++) {
+                                resumeDetails.get(i).setTempId(entry.getTempId());
+                                resumeDetails.get(i).setSectionId(FileUtils.generateId());
+                                database.getDbVersionDao().insertSection(resumeDetails.get(i));
+                                if (resumeDetails.get(i).getDetailType() == 1)
+                                    entry.setDetailJson(resumeDetails.get(i).getJsonData());
+                            }
+                            // Added to the in-memory list only; the database is not re-read.
+                            resumeEntries.add(entry);
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+                        } else if (actionId == 106) {
+                            Intent intent = new Intent(MainActivity.this, TemplateSelectActivity.class);
+                            PersonalDetail detail = (PersonalDetail) FileUtils.parseSectionData(resumeEntries.get(position).getDetailJson(), 1);
+                            intent.putExtra("TEMP_ID", resumeEntries.get(position).getTempId());
+                            intent.putExtra("Isfrommain", true);
+                            startActivityForResult(intent, 202);
+
+                        }
+                    }
+
+                    @Override
+                    public void onItemSecondaryAction(int position, int actionId) {
+
+                    }
+                })
+        );
+    }
+
+    public void shareApp() {
+        try {
+            String subject = "Professional Resume Builder - CV Resume templates";
+
+            String rateAppUrl = "https://play.google.com/store/apps/details?id=";
+            String link = rateAppUrl + getApplicationContext().getPackageName();
+
+            String body = "Professional Resume Builder - CV Resume templates" + "\n\n" +
+                    "- Create a professional resume just in a few minutes and share pdf\n" +
+                    "- 100% Free to create and edit resume details for professional CV\n" +
+                    "- Add multiple sections and reorder them as per your convenience \n" +
+                    "- Professional resume templates for creating the best resume format" + "\n\n" +
+                    link;
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, subject);
+            share.putExtra(Intent.EXTRA_TEXT, body);
+            startActivity(Intent.createChooser(share, "Share via"));
+        } catch (Exception e) {
+            // A failure to open the share chooser is only logged.
+            Log.d("", e.toString());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The list is reloaded only when the child returns Ischange true. Any other result leaves
+        // it as it is.
+        if (data != null && requestCode == 202) {
+            if (data.getBooleanExtra("Ischange", false)) {
+                resumeEntries = database.getDbVersionDao().getAllDocuments();
+                for (int i = 0; i < resumeEntries.size(); i++) {
+                    String json = database.getDbVersionDao().getDetailJsonById(resumeEntries.get(i).getTempId());
+                    resumeEntries.get(i).setDetailJson(json);
+                }
+                refreshList();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.fab_add) {
+            Intent intent = new Intent(this, ResumeProfileActivity.class);
+            startActivityForResult(intent, 202);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opens the same screen as the imgEmpty click.
+        savedResumeView = findViewById(R.id.savedresumebnnn);
+        savedResumeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                //navigate to another screen
+                Intent i = new Intent(MainActivity.this, ResumePdfGeneratedActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,50 @@
+package com.raldatra.cvbuilder.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.raldatra.cvbuilder.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows the splash layout for one second, then replaces itself with Privaciacivii.
+ */
+public class SplashActivity extends e.b_2 {
+    public Context context;
+
+    public void onCreate(Bundle bundle) {
+        // Window features must be requested before content is set, so this comes first.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        context = this;
+        setContentView(R.layout.activity_splash);
+
+        new WeakReference<>(this);
+        scheduleNavigation();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void scheduleNavigation() {
+        new Handler().postDelayed(this::navigateAfterDelay, 1000);
+    }
+    public void openNextScreen() {
+        try {
+            startActivity(new Intent(context, Privaciacivii.class));
+            // finish keeps the splash out of the back stack. On an exception the splash stays
+            // open.
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    private void navigateAfterDelay() {
+        openNextScreen();
+    }
+}
