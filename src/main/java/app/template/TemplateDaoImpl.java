@@ -1,6 +1,6 @@
 package app.template;
 
-import a1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -9,6 +9,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import u3.DocumentItem;
 
@@ -49,7 +51,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final TemplateSection entity) {
+            public void bind(final SupportSQLiteStatement statement, final TemplateSection entity) {
                 // Nullable string columns bind NULL explicitly. Int columns are always bound, so
                 // an unset field is written as 0.
                 if (entity.getDetailName() == null) {
@@ -94,7 +96,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final TemplateSection entity) {
+            public void bind(final SupportSQLiteStatement statement, final TemplateSection entity) {
                 if (entity.getSectionId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -112,7 +114,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final TemplateSection entity) {
+            public void bind(final SupportSQLiteStatement statement, final TemplateSection entity) {
                 if (entity.getDetailName() == null) {
                     statement.bindNull(1);
                 } else {
@@ -221,7 +223,7 @@ public final class TemplateDaoImpl implements TemplateDao {
         }
         database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = z0.DbUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             String _result = null;
             // Only the first row is read; any further matches are ignored.
@@ -256,7 +258,7 @@ public final class TemplateDaoImpl implements TemplateDao {
         _statement.bindLong(_argIndex, mype);
         database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = z0.DbUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             String _result = null;
             if (_cursor.moveToFirst()) {
@@ -281,7 +283,7 @@ public final class TemplateDaoImpl implements TemplateDao {
 
         // The shared statement is acquired and bound before the transaction opens. It is released
         // in finally after endTransaction so the next caller can reuse it.
-        final SqlStatement _stmt = deleteByTempIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByTempIdStatement.acquire();
         int _argIndex = 1;
         if (id == null) {
             _stmt.bindNull(_argIndex);
@@ -317,7 +319,7 @@ public final class TemplateDaoImpl implements TemplateDao {
         }
         database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = z0.DbUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             String _result = null;
             if (_cursor.moveToFirst()) {
@@ -341,7 +343,7 @@ public final class TemplateDaoImpl implements TemplateDao {
                                final String secid) {
         database.assertNotSuspendingTransaction();
 
-        final SqlStatement _stmt = updateJsonDataStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateJsonDataStatement.acquire();
         int _argIndex = 1;
         // Binding order follows the SQL: JsonData first, then the three WHERE keys.
         if (jsondata == null) {
@@ -392,7 +394,7 @@ public final class TemplateDaoImpl implements TemplateDao {
 
         // Uses the same shared statement and bindings as updateJsonData, so both methods perform
         // the same write.
-        final SqlStatement _stmt = updateJsonDataStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateJsonDataStatement.acquire();
         int _argIndex = 1;
         if (jsondata == null) {
             _stmt.bindNull(_argIndex);
@@ -429,7 +431,7 @@ public final class TemplateDaoImpl implements TemplateDao {
         database.assertNotSuspendingTransaction();
 
         // A null detailname stores NULL in Detail_name; it does not skip the update.
-        final SqlStatement _stmt = updateDetailNameStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateDetailNameStatement.acquire();
         int _argIndex = 1;
         if (detailname == null) {
             _stmt.bindNull(_argIndex);
@@ -484,24 +486,24 @@ public final class TemplateDaoImpl implements TemplateDao {
         }
         database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = z0.DbUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are resolved by name once before the loop, so the column order of
             // select * does not matter.
-            final int _cursorIndexOfDetailName = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Detail_name");
-            final int _cursorIndexOfDetailType = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Detail_type");
-            final int _cursorIndexOfImgRes = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "ImgRes");
-            final int _cursorIndexOfIsChecked = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Ischecked");
-            final int _cursorIndexOfIsCustom = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Iscustom");
-            final int _cursorIndexOfIsDefault = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Isdefault");
-            final int _cursorIndexOfIsMoreSection = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Ismoresection");
-            final int _cursorIndexOfIsTitle = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Istitle");
-            final int _cursorIndexOfJsonData = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "JsonData");
-            final int _cursorIndexOfOriginalId = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Original_id");
-            final int _cursorIndexOfSectionId = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Section_Id");
-            final int _cursorIndexOfTempId = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Temp_Id");
-            final int _cursorIndexOfOrd = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "ord");
-            final int _cursorIndexOfResetOrd = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "resetord");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "Detail_name");
+            final int _cursorIndexOfDetailType = CursorUtil.getColumnIndexOrThrow(_cursor, "Detail_type");
+            final int _cursorIndexOfImgRes = CursorUtil.getColumnIndexOrThrow(_cursor, "ImgRes");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "Ischecked");
+            final int _cursorIndexOfIsCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "Iscustom");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "Isdefault");
+            final int _cursorIndexOfIsMoreSection = CursorUtil.getColumnIndexOrThrow(_cursor, "Ismoresection");
+            final int _cursorIndexOfIsTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Istitle");
+            final int _cursorIndexOfJsonData = CursorUtil.getColumnIndexOrThrow(_cursor, "JsonData");
+            final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "Original_id");
+            final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "Section_Id");
+            final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "Temp_Id");
+            final int _cursorIndexOfOrd = CursorUtil.getColumnIndexOrThrow(_cursor, "ord");
+            final int _cursorIndexOfResetOrd = CursorUtil.getColumnIndexOrThrow(_cursor, "resetord");
             // Capacity is taken from the row count. No matching rows yields an empty list, never
             // null.
             final List<TemplateSection> _result = new ArrayList<TemplateSection>(_cursor.getCount());
@@ -580,7 +582,7 @@ public final class TemplateDaoImpl implements TemplateDao {
                                  final String secid) {
         database.assertNotSuspendingTransaction();
 
-        final SqlStatement _stmt = updateOriginalIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateOriginalIdStatement.acquire();
         int _argIndex = 1;
         // originalid is bound as a long; the int value always fits.
         _stmt.bindLong(_argIndex, originalid);
@@ -615,11 +617,11 @@ public final class TemplateDaoImpl implements TemplateDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from Template_Table group by Temp_Id", 0);
         database.assertNotSuspendingTransaction();
 
-        final Cursor _cursor = z0.DbUtils.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfJson = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "JSon");
-            final int _cursorIndexOfTempId = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "Temp_Id");
-            final int _cursorIndexOfDate = z0.CursorUtils.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "JSon");
+            final int _cursorIndexOfTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "Temp_Id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             final List<DocumentItem> _result = new ArrayList<DocumentItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final DocumentItem _item;
@@ -630,7 +632,7 @@ public final class TemplateDaoImpl implements TemplateDao {
                 } else {
                     _tmpJSon = _cursor.getString(_cursorIndexOfJson);
                 }
-                _item.setJson(_tmpJSon);
+                _item.setJsonData(_tmpJSon);
                 final String _tmpTempId;
                 if (_cursor.isNull(_cursorIndexOfTempId)) {
                     _tmpTempId = null;

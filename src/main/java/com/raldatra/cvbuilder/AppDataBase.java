@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dbversion.DbVersionDao;
-import template.TemplateDao;
+import app.template.TemplateDao;
 import templatesection.TemplateSectionDao;
 
 public abstract class AppDataBase extends RoomDatabase {
@@ -20,7 +20,7 @@ public abstract class AppDataBase extends RoomDatabase {
             // The application context is kept rather than the caller's, since the built database
             // lives on in a static field beyond any one screen.
             database = Room.databaseBuilder(context.getApplicationContext(),AppDataBase.class,"CVMaker.db")
-                    .a().b();
+                    .allowMainThreadQueries().build();
 
         }
 

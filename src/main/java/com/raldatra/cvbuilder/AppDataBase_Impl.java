@@ -3,11 +3,15 @@ package com.raldatra.cvbuilder;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dbversion.DbVersionDao;
 import dbversion.DbVersionDao_Impl;
-import template.TemplateDao;
-import template.TemplateDao_Impl;
+import app.template.TemplateDao;
+import app.template.TemplateDaoImpl;
 import templatesection.TemplateSectionDao;
 import templatesection.TemplateSectionDao_Impl;
 
@@ -28,122 +32,122 @@ public final class AppDataBase_Impl extends AppDataBase {
   private volatile DbVersionDao _dbVersionDao;
 
   @Override
-  protected a1.c_2 h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(a1.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // These column lists must match the expected tables built in g below, or the schema check
         // fails on the next open.
-        _db.g("CREATE TABLE IF NOT EXISTS `Template_Table` (`JSon` TEXT, `Temp_Id` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`Temp_Id`))");
-        _db.g("CREATE TABLE IF NOT EXISTS `TemplateSection_Table` (`Detail_name` TEXT, `Detail_type` INTEGER NOT NULL, `ImgRes` INTEGER NOT NULL, `Ischecked` INTEGER NOT NULL, `Iscustom` INTEGER NOT NULL, `Isdefault` INTEGER NOT NULL, `Ismoresection` INTEGER NOT NULL, `Istitle` INTEGER NOT NULL, `JsonData` TEXT, `Original_id` INTEGER NOT NULL, `Section_Id` TEXT NOT NULL, `Temp_Id` TEXT, `ord` INTEGER NOT NULL, `resetord` INTEGER NOT NULL, PRIMARY KEY(`Section_Id`))");
-        _db.g("CREATE TABLE IF NOT EXISTS `dbVersionList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `versionDesc` TEXT, `versionNumber` INTEGER NOT NULL)");
-        _db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Template_Table` (`JSon` TEXT, `Temp_Id` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`Temp_Id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TemplateSection_Table` (`Detail_name` TEXT, `Detail_type` INTEGER NOT NULL, `ImgRes` INTEGER NOT NULL, `Ischecked` INTEGER NOT NULL, `Iscustom` INTEGER NOT NULL, `Isdefault` INTEGER NOT NULL, `Ismoresection` INTEGER NOT NULL, `Istitle` INTEGER NOT NULL, `JsonData` TEXT, `Original_id` INTEGER NOT NULL, `Section_Id` TEXT NOT NULL, `Temp_Id` TEXT, `ord` INTEGER NOT NULL, `resetord` INTEGER NOT NULL, PRIMARY KEY(`Section_Id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `dbVersionList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `versionDesc` TEXT, `versionNumber` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row with id 42, so running this again overwrites it.
         // The hash here must equal the first hash passed to the open helper below.
-        _db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f5804d6904d9260c8510a31bf0b2ab1d')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f5804d6904d9260c8510a31bf0b2ab1d')");
       }
 
       @Override
-      public void b(a1.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops all three tables, then passes the handle to each element of g. When g is null,
         // that loop is skipped.
-        _db.g("DROP TABLE IF EXISTS `Template_Table`");
-        _db.g("DROP TABLE IF EXISTS `TemplateSection_Table`");
-        _db.g("DROP TABLE IF EXISTS `dbVersionList`");
-        if (AppDataBase_Impl.this.g != null) {
-          int _size = AppDataBase_Impl.this.g.size();
+        _db.execSQL("DROP TABLE IF EXISTS `Template_Table`");
+        _db.execSQL("DROP TABLE IF EXISTS `TemplateSection_Table`");
+        _db.execSQL("DROP TABLE IF EXISTS `dbVersionList`");
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).b(_db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(a1.b_2 _db) {
-        if (AppDataBase_Impl.this.g != null) {
-          int _size = AppDataBase_Impl.this.g.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).a(_db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(a1.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The handle is stored before r and the loop run, so anything they reach that reads this
         // field finds it already set.
-        AppDataBase_Impl.this.a = _db;
-        AppDataBase_Impl.this.r(_db);
-        if (AppDataBase_Impl.this.g != null) {
-          int _size = AppDataBase_Impl.this.g.size();
+        AppDataBase_Impl.this.mDatabase = _db;
+        AppDataBase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDataBase_Impl.this.mCallbacks != null) {
+          int _size = AppDataBase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDataBase_Impl.this.g.get(_i).c(_db);
+            AppDataBase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(a1.b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(a1.b_2 _db) {
-        z0.c_2.a(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(a1.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is compared with what is on disk. The first table that
         // differs returns false with both shapes in the message, and tables after it are not
         // checked. Map capacities equal the column counts: 3, 14 and 3.
-        final HashMap<String, z0.f_2.a_2> _columnsTemplateTable = new HashMap<String, z0.f_2.a_2>(3);
-        _columnsTemplateTable.put("JSon", new z0.f_2.a_2("JSon", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTemplateTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsTemplateTable.put("JSon", new TableInfo.Column("JSon", "TEXT", false, 0, null, 1));
         // In each column entry the boolean follows NOT NULL and the 1 follows PRIMARY KEY in the
         // CREATE statement above, so change both together.
-        _columnsTemplateTable.put("Temp_Id", new z0.f_2.a_2("Temp_Id", "TEXT", true, 1, null, 1));
-        _columnsTemplateTable.put("date", new z0.f_2.a_2("date", "INTEGER", true, 0, null, 1));
-        final HashSet<z0.f_2.b_2> _foreignKeysTemplateTable = new HashSet<z0.f_2.b_2>(0);
-        final HashSet<z0.f_2.d_2> _indicesTemplateTable = new HashSet<z0.f_2.d_2>(0);
-        final z0.f_2 _infoTemplateTable = new z0.f_2("Template_Table", _columnsTemplateTable, _foreignKeysTemplateTable, _indicesTemplateTable);
-        final z0.f_2 _existingTemplateTable = z0.f_2.a(_db, "Template_Table");
+        _columnsTemplateTable.put("Temp_Id", new TableInfo.Column("Temp_Id", "TEXT", true, 1, null, 1));
+        _columnsTemplateTable.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTemplateTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTemplateTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTemplateTable = new TableInfo("Template_Table", _columnsTemplateTable, _foreignKeysTemplateTable, _indicesTemplateTable);
+        final TableInfo _existingTemplateTable = TableInfo.read(_db, "Template_Table");
         if (!_infoTemplateTable.equals(_existingTemplateTable)) {
           return new RoomOpenHelper.ValidationResult(false, "Template_Table(com.raldatra.cvbuilder.roomDb.TemplateDao.TemplateEntitymodel).\n"
                   + " Expected:\n" + _infoTemplateTable + "\n"
                   + " Found:\n" + _existingTemplateTable);
         }
-        final HashMap<String, z0.f_2.a_2> _columnsTemplateSectionTable = new HashMap<String, z0.f_2.a_2>(14);
-        _columnsTemplateSectionTable.put("Detail_name", new z0.f_2.a_2("Detail_name", "TEXT", false, 0, null, 1));
-        _columnsTemplateSectionTable.put("Detail_type", new z0.f_2.a_2("Detail_type", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("ImgRes", new z0.f_2.a_2("ImgRes", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Ischecked", new z0.f_2.a_2("Ischecked", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Iscustom", new z0.f_2.a_2("Iscustom", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Isdefault", new z0.f_2.a_2("Isdefault", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Ismoresection", new z0.f_2.a_2("Ismoresection", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Istitle", new z0.f_2.a_2("Istitle", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("JsonData", new z0.f_2.a_2("JsonData", "TEXT", false, 0, null, 1));
-        _columnsTemplateSectionTable.put("Original_id", new z0.f_2.a_2("Original_id", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("Section_Id", new z0.f_2.a_2("Section_Id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTemplateSectionTable = new HashMap<String, TableInfo.Column>(14);
+        _columnsTemplateSectionTable.put("Detail_name", new TableInfo.Column("Detail_name", "TEXT", false, 0, null, 1));
+        _columnsTemplateSectionTable.put("Detail_type", new TableInfo.Column("Detail_type", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("ImgRes", new TableInfo.Column("ImgRes", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Ischecked", new TableInfo.Column("Ischecked", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Iscustom", new TableInfo.Column("Iscustom", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Isdefault", new TableInfo.Column("Isdefault", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Ismoresection", new TableInfo.Column("Ismoresection", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Istitle", new TableInfo.Column("Istitle", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("JsonData", new TableInfo.Column("JsonData", "TEXT", false, 0, null, 1));
+        _columnsTemplateSectionTable.put("Original_id", new TableInfo.Column("Original_id", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("Section_Id", new TableInfo.Column("Section_Id", "TEXT", true, 1, null, 1));
         // Here Temp_Id may be null, unlike the NOT NULL Temp_Id of Template_Table.
-        _columnsTemplateSectionTable.put("Temp_Id", new z0.f_2.a_2("Temp_Id", "TEXT", false, 0, null, 1));
-        _columnsTemplateSectionTable.put("ord", new z0.f_2.a_2("ord", "INTEGER", true, 0, null, 1));
-        _columnsTemplateSectionTable.put("resetord", new z0.f_2.a_2("resetord", "INTEGER", true, 0, null, 1));
-        final HashSet<z0.f_2.b_2> _foreignKeysTemplateSectionTable = new HashSet<z0.f_2.b_2>(0);
-        final HashSet<z0.f_2.d_2> _indicesTemplateSectionTable = new HashSet<z0.f_2.d_2>(0);
-        final z0.f_2 _infoTemplateSectionTable = new z0.f_2("TemplateSection_Table", _columnsTemplateSectionTable, _foreignKeysTemplateSectionTable, _indicesTemplateSectionTable);
-        final z0.f_2 _existingTemplateSectionTable = z0.f_2.a(_db, "TemplateSection_Table");
+        _columnsTemplateSectionTable.put("Temp_Id", new TableInfo.Column("Temp_Id", "TEXT", false, 0, null, 1));
+        _columnsTemplateSectionTable.put("ord", new TableInfo.Column("ord", "INTEGER", true, 0, null, 1));
+        _columnsTemplateSectionTable.put("resetord", new TableInfo.Column("resetord", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTemplateSectionTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTemplateSectionTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTemplateSectionTable = new TableInfo("TemplateSection_Table", _columnsTemplateSectionTable, _foreignKeysTemplateSectionTable, _indicesTemplateSectionTable);
+        final TableInfo _existingTemplateSectionTable = TableInfo.read(_db, "TemplateSection_Table");
         if (!_infoTemplateSectionTable.equals(_existingTemplateSectionTable)) {
           return new RoomOpenHelper.ValidationResult(false, "TemplateSection_Table(com.raldatra.cvbuilder.roomDb.TemplatesectionDao.TemplateSectionEntitymodel).\n"
                   + " Expected:\n" + _infoTemplateSectionTable + "\n"
                   + " Found:\n" + _existingTemplateSectionTable);
         }
-        final HashMap<String, z0.f_2.a_2> _columnsDbVersionList = new HashMap<String, z0.f_2.a_2>(3);
-        _columnsDbVersionList.put("id", new z0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsDbVersionList.put("versionDesc", new z0.f_2.a_2("versionDesc", "TEXT", false, 0, null, 1));
-        _columnsDbVersionList.put("versionNumber", new z0.f_2.a_2("versionNumber", "INTEGER", true, 0, null, 1));
-        final HashSet<z0.f_2.b_2> _foreignKeysDbVersionList = new HashSet<z0.f_2.b_2>(0);
-        final HashSet<z0.f_2.d_2> _indicesDbVersionList = new HashSet<z0.f_2.d_2>(0);
-        final z0.f_2 _infoDbVersionList = new z0.f_2("dbVersionList", _columnsDbVersionList, _foreignKeysDbVersionList, _indicesDbVersionList);
-        final z0.f_2 _existingDbVersionList = z0.f_2.a(_db, "dbVersionList");
+        final HashMap<String, TableInfo.Column> _columnsDbVersionList = new HashMap<String, TableInfo.Column>(3);
+        _columnsDbVersionList.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDbVersionList.put("versionDesc", new TableInfo.Column("versionDesc", "TEXT", false, 0, null, 1));
+        _columnsDbVersionList.put("versionNumber", new TableInfo.Column("versionNumber", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDbVersionList = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDbVersionList = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDbVersionList = new TableInfo("dbVersionList", _columnsDbVersionList, _foreignKeysDbVersionList, _indicesDbVersionList);
+        final TableInfo _existingDbVersionList = TableInfo.read(_db, "dbVersionList");
         if (!_infoDbVersionList.equals(_existingDbVersionList)) {
           return new RoomOpenHelper.ValidationResult(false, "dbVersionList(com.raldatra.cvbuilder.roomDb.DbversionDao.DbVersionEntityModel).\n"
                   + " Expected:\n" + _infoDbVersionList + "\n"
@@ -152,13 +156,13 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f5804d6904d9260c8510a31bf0b2ab1d", "f3c9f49503ffeea9e3f4f08de66d5328");
-    final a1.c_2.b_2 _sqliteConfig = a1.c_2.b_2.a(configuration.b).c(configuration.c).b(_openCallback).a();
-    final a1.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracked names must match the table names in the CREATE statements. There are no shadow
@@ -167,13 +171,32 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> m() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // One entry per DAO interface, each list taken from its implementation.
-    _typeConvertersMap.put(TemplateDao.class, TemplateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TemplateDao.class, TemplateDaoImpl.emptyClassList());
     _typeConvertersMap.put(TemplateSectionDao.class, TemplateSectionDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DbVersionDao.class, DbVersionDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Template_Table`");
+      _db.execSQL("DELETE FROM `TemplateSection_Table`");
+      _db.execSQL("DELETE FROM `dbVersionList`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -185,7 +208,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     } else {
       synchronized(this) {
         if(_templateDao == null) {
-          _templateDao = new TemplateDao_Impl(this);
+          _templateDao = new TemplateDaoImpl(this);
         }
         return _templateDao;
       }

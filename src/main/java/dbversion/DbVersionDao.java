@@ -1,0 +1,7 @@
+package dbversion;
+
+import log.ActivityLogEntry;
+
+public interface DbVersionDao {
+    void insertLog(ActivityLogEntry entry);
+}
