@@ -41,7 +41,7 @@ public class AdPlaceholderBindingImpl extends AdPlaceholderBinding {
         setRootTag(root);
         // Replaces the -1 start value with a single pending bit and schedules the first
         // executeBindings pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -49,10 +49,16 @@ public class AdPlaceholderBindingImpl extends AdPlaceholderBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 
 
 
-    public void markDirty() {
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

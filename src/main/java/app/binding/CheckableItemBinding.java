@@ -58,12 +58,12 @@ public class CheckableItemBinding extends SwitchItemBaseBinding {
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -73,7 +73,7 @@ public class CheckableItemBinding extends SwitchItemBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +82,13 @@ public class CheckableItemBinding extends SwitchItemBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
 
             this.mDirtyFlags = 0L;

@@ -54,12 +54,12 @@ public class CreateButtonsBinding extends TwoCardBaseBinding {
         // The root is the only view not mapped by id, so only its tag is cleared.
         this.llContainer.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -69,7 +69,7 @@ public class CreateButtonsBinding extends TwoCardBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,13 @@ public class CreateButtonsBinding extends TwoCardBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

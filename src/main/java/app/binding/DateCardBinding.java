@@ -51,12 +51,12 @@ public class DateCardBinding extends DateLabelBaseBinding {
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -66,7 +66,7 @@ public class DateCardBinding extends DateLabelBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,13 @@ public class DateCardBinding extends DateLabelBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

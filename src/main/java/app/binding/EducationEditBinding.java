@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.raldatra.cvbuilder.R;
 
 import adapter.TextBindingAdapters;
-import model.ReferenceItem;
+import models.ReferenceItem;
 
 /**
  * Binds a ReferenceItem to five text fields. Dirty bit 0 means the view model was set or changed,
@@ -69,12 +69,12 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
         editName.setTag(null);
         editJobTitle.setTag(null);
         llRoot.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -86,7 +86,7 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
             // rebinds every field.
             this.mDirtyFlags = 2L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -97,6 +97,16 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 1 is viewModel (0 is the catch-all id).
+        if (variableId == 1) {
+            setViewModel((ReferenceItem) variable);
+            return true;
+        }
+        return false;
     }
 
     private boolean onChangeViewModel(ReferenceItem ViewModel, int fieldId) {
@@ -114,17 +124,17 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable ReferenceItem ViewModel) {
-        this.K(0, ViewModel);
+        this.updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.l(1);
-        super.H();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared in one locked step. A change arriving during the rebind

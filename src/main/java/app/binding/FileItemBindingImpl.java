@@ -51,7 +51,7 @@ public class FileItemBindingImpl extends FileItemBinding {
         this.rootCard.setTag(null);
         setRootTag(root);
         // Sets one pending bit. executeBindings only clears it, because nothing is bound.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,10 +60,16 @@ public class FileItemBindingImpl extends FileItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 
 
 
-    public void markDirty() {
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

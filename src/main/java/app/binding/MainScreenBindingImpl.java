@@ -54,7 +54,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets one pending bit and requests a rebind. executeBindings then only clears the bit.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,10 +63,16 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 
 
 
-    public void markDirty() {
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -59,12 +59,12 @@ public class PhotoCardBinding extends CardImageBaseBinding {
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -74,7 +74,7 @@ public class PhotoCardBinding extends CardImageBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,13 @@ public class PhotoCardBinding extends CardImageBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

@@ -53,7 +53,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets one pending bit. The next executeBindings pass binds nothing and only clears it.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -62,10 +62,16 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 
 
 
-    public void markDirty() {
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

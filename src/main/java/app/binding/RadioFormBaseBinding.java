@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import model.FormModel;
+import models.FormModel;
 
 /**
  * Base for a form row with a text input, edit and move icons, an options layout and a group of

@@ -59,12 +59,12 @@ public class RecyclerNoDataBinding extends RecyclerToolbarBaseBinding {
         // The root is the only view not located by id, so only its tag is cleared.
         this.rlRoot.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -74,7 +74,7 @@ public class RecyclerNoDataBinding extends RecyclerToolbarBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,13 @@ public class RecyclerNoDataBinding extends RecyclerToolbarBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

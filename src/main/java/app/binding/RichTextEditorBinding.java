@@ -85,12 +85,12 @@ public class RichTextEditorBinding extends ActivityEducationBinding {
 
         // Every other view is mapped by id, so only this root tag needs clearing.
         this.rlRoot.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -101,7 +101,7 @@ public class RichTextEditorBinding extends ActivityEducationBinding {
             // A single bit is enough because there is nothing finer-grained to mark.
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,13 @@ public class RichTextEditorBinding extends ActivityEducationBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // No view is written here; the pass only marks the binding clean.
         synchronized(this) {
 

@@ -65,7 +65,7 @@ public class SignatureBindingImpl extends SignatureBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Overwrites the -1 start value with one pending bit and requests the first pass.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -74,10 +74,16 @@ public class SignatureBindingImpl extends SignatureBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 
 
 
-    public void markDirty() {
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -54,12 +54,12 @@ public class TitleFieldsBinding extends FiveTextBaseBinding {
         this.flTitle = (FrameLayout)bindings[0];
         this.flTitle.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -69,7 +69,7 @@ public class TitleFieldsBinding extends FiveTextBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,13 @@ public class TitleFieldsBinding extends FiveTextBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

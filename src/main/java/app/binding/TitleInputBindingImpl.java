@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldatra.cvbuilder.R;
-import adapters.TextBindingAdapters;
+import adapter.TextBindingAdapters;
 import models.ObjectiveItem;
 
 public class TitleInputBindingImpl extends TitleInputBinding {
@@ -42,7 +42,7 @@ public class TitleInputBindingImpl extends TitleInputBinding {
         this.titleEdit.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(ObjectiveItem viewModel, int fieldId) {
@@ -67,6 +67,16 @@ public class TitleInputBindingImpl extends TitleInputBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Variable id 1 is viewModel (0 is the catch-all id).
+        if (variableId == 1) {
+            setViewModel((ObjectiveItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ObjectiveItem viewModel) {
         // Moves the change listener from the previous model to this one. A null model just removes
         // the listener.
@@ -82,7 +92,7 @@ public class TitleInputBindingImpl extends TitleInputBinding {
 
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bit 0 is replaced by the full-rebind
             // bit. Either bit refreshes the title.
@@ -120,7 +130,7 @@ public class TitleInputBindingImpl extends TitleInputBinding {
 
 
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

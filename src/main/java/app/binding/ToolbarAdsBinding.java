@@ -50,12 +50,12 @@ public class ToolbarAdsBinding extends ToolbarCardBaseBinding {
         super(bindingComponent, root, 0, (CardView) bindings[3], (FrameLayout) bindings[0], (FrameLayout) bindings[2],(Toolbar) bindings[1]);
         this.flRoot.setTag(null);
 
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -65,7 +65,7 @@ public class ToolbarAdsBinding extends ToolbarCardBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,13 @@ public class ToolbarAdsBinding extends ToolbarCardBaseBinding {
     }
 
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
 
             this.mDirtyFlags = 0L;

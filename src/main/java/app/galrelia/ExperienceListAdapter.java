@@ -17,8 +17,8 @@ import com.raldatra.cvbuilder.activities.ResumeOtherListActivity;
 import java.util.List;
 
 import app.binding.ExperienceFormBaseBinding;
-import app.listeners.OnItemActionListener;
-import app.models.ExperienceItem;
+import app.util.OnItemActionListener;
+import models.ExperienceItem;
 
 /**
  * Adapter for ExperienceItem rows: title, company, start and end dates, and rich-text details.

@@ -19,9 +19,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.binding.ResumeItemBinding;
-import app.db.DocumentItem;
-import app.model.PersonalDetail;
-import app.util.FileUtils;
+import u3.DocumentItem;
+import models.PersonalDetail;
+import utils.FileUtils;
 import app.util.OnItemActionListener;
 
 /**
@@ -63,15 +63,15 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HomeSectionViewHolder homeSectionViewHolder = (HomeSectionViewHolder) viewHolder;
         homeSectionViewHolder.binding.textDate.setText(formatDate(this.items.get(i).getDate(), "MMM dd,yyyy hh:mm a"));
-        PersonalDetail personalDetail = (PersonalDetail) FileUtils.parseDetail(this.items.get(i).getJsonData(), 1);
+        PersonalDetail personalDetail = (PersonalDetail) FileUtils.parseItem(this.items.get(i).getJsonData(), 1);
         // The early return below keeps the loaded photo. A null detail or an empty photo name
         // falls through to the placeholder, so the image view is set on every path.
         if (personalDetail != null) {
             homeSectionViewHolder.binding.textName.setText(personalDetail.getName());
             homeSectionViewHolder.binding.textEmail.setText(personalDetail.getEmail());
-            if (!personalDetail.getPhoto().equalsIgnoreCase("")) {
+            if (!personalDetail.getImagePath().equalsIgnoreCase("")) {
                 // The photo path is the profile directory, a "/", then the stored photo name.
-                Glide.t(this.context).t(FileUtils.getProfileDirectory(this.context) + "/" + personalDetail.getPhoto()).o0(homeSectionViewHolder.binding.imageProfile);
+                Glide.with(this.context).load(FileUtils.getImageDirectory(this.context) + "/" + personalDetail.getImagePath()).into(homeSectionViewHolder.binding.imageProfile);
                 return;
             }
         }
@@ -87,7 +87,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
 
         public HomeSectionViewHolder(View view) {
             super(view);
-            ResumeItemBinding resumeItemBinding = (ResumeItemBinding) DataBindingUtil.a(view);
+            ResumeItemBinding resumeItemBinding = (ResumeItemBinding) DataBindingUtil.bind(view);
             this.binding = resumeItemBinding;
             resumeItemBinding.layoutView.setOnClickListener(this);
             resumeItemBinding.layoutInfo.setOnClickListener(this);

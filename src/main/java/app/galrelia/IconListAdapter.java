@@ -13,7 +13,7 @@ import com.raldatra.cvbuilder.R;
 import java.util.ArrayList;
 
 import app.binding.IconFrameBinding;
-import app.model.IconItem;
+import models.IconItem;
 import app.util.OnItemActionListener;
 
 /**
@@ -59,7 +59,7 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
         public IconViewHolder(View view) {
             super(view);
-            IconFrameBinding iconFrameBinding = (IconFrameBinding) DataBindingUtil.a(view);
+            IconFrameBinding iconFrameBinding = (IconFrameBinding) DataBindingUtil.bind(view);
             this.binding = iconFrameBinding;
             iconFrameBinding.frameBackground.setOnClickListener(this::onIconClick);
         }

@@ -17,7 +17,7 @@ import com.raldatra.cvbuilder.R;
 import java.util.List;
 
 import app.binding.TitleInputBinding;
-import app.model.ObjectiveItem;
+import models.ObjectiveItem;
 import app.util.OnItemActionListener;
 
 public class ObjectiveListAdapter extends RecyclerView.Adapter {
@@ -67,7 +67,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
             // Passing 0 as i2 is what lets edits reach the model.
             addTextWatcher(objectiveViewHolder.binding.editText, i, 0);
             objectiveViewHolder.binding.setViewModel(items.get(i));
-            objectiveViewHolder.binding.v();
+            objectiveViewHolder.binding.executePendingBindings();
         }
     }
 
@@ -80,7 +80,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
 
         public ObjectiveViewHolder(View view) {
             super(view);
-            TitleInputBinding titleInputBinding = (TitleInputBinding) DataBindingUtil.a(view);
+            TitleInputBinding titleInputBinding = (TitleInputBinding) DataBindingUtil.bind(view);
             this.binding = titleInputBinding;
             view.setOnClickListener(this);
             titleInputBinding.editText.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));

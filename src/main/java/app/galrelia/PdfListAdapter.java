@@ -46,8 +46,8 @@ public class PdfListAdapter extends RecyclerView.Adapter {
         pdfViewHolder.binding.fileName.setText(files.get(i).getName());
         // File.lastModified() and length() return 0 for a missing file, so such a row shows the
         // epoch time and a zero size instead of failing.
-        pdfViewHolder.binding.dateText.setText(app.util.FileUtils.formatFileDate(files.get(i).lastModified(), "dd/MM/yyyy hh:mm a"));
-        pdfViewHolder.binding.sizeText.setText(app.util.FileUtils.formatFileSize(files.get(i).length()));
+        pdfViewHolder.binding.dateText.setText(utils.FileUtils.formatFileDate(files.get(i).lastModified(), "dd/MM/yyyy hh:mm a"));
+        pdfViewHolder.binding.sizeText.setText(utils.FileUtils.formatFileSize(files.get(i).length()));
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -59,7 +59,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
         public PdfViewHolder(View view) {
             super(view);
-            FileItemBinding fileItemBinding = (FileItemBinding) DataBindingUtil.a(view);
+            FileItemBinding fileItemBinding = (FileItemBinding) DataBindingUtil.bind(view);
             this.binding = fileItemBinding;
             fileItemBinding.menuButton.setOnClickListener(view1 -> showPopupMenu(view1));
             view.setOnClickListener(this);

@@ -15,7 +15,7 @@ import com.raldatra.cvbuilder.R;
 import java.util.List;
 
 import app.binding.EducationEditBaseBinding;
-import app.model.ReferenceItem;
+import models.ReferenceItem;
 import app.util.OnItemActionListener;
 
 /**
@@ -89,7 +89,7 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
             referenceViewHolder.binding.titleView.setText(this.prefix + "  " + (i + 1));
             updateButtons(viewHolder, i);
             referenceViewHolder.binding.setViewModel(this.items.get(i));
-            referenceViewHolder.binding.v();
+            referenceViewHolder.binding.executePendingBindings();
         }
     }
 
@@ -102,7 +102,7 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
 
         public ReferenceViewHolder(View view) {
             super(view);
-            EducationEditBaseBinding educationEditBaseBinding = (EducationEditBaseBinding) DataBindingUtil.a(view);
+            EducationEditBaseBinding educationEditBaseBinding = (EducationEditBaseBinding) DataBindingUtil.bind(view);
             this.binding = educationEditBaseBinding;
             // Each focus field is made focusable in touch mode and then asked for focus in turn. A
             // window has one focused view, so each later request takes focus from the one before

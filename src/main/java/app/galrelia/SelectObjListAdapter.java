@@ -50,7 +50,7 @@ public class SelectObjListAdapter extends RecyclerView.Adapter {
 
         public SelectObjViewHolder(View view) {
             super(view);
-            DateLabelBaseBinding dateLabelBaseBinding = (DateLabelBaseBinding) DataBindingUtil.a(view);
+            DateLabelBaseBinding dateLabelBaseBinding = (DateLabelBaseBinding) DataBindingUtil.bind(view);
             this.binding = dateLabelBaseBinding;
             view.setOnClickListener(this);
         }

@@ -14,7 +14,7 @@ import com.raldatra.cvbuilder.R;
 import java.util.ArrayList;
 
 import app.binding.SimpleItemBaseBinding;
-import app.listeners.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 /**
  * One row per entry in colors. Each entry is a resource id set as the row icon's background.

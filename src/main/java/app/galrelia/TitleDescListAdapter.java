@@ -18,8 +18,8 @@ import com.raldatra.cvbuilder.activities.ResumeOtherListActivity;
 import java.util.List;
 
 import app.binding.DescriptionEditBinding;
-import app.listeners.OnItemActionListener;
-import app.models.CustomDetail;
+import app.util.OnItemActionListener;
+import models.CustomDetail;
 
 /**
  * Adapter for CustomDetail rows with a title, a subtitle and a description. Type 7 uses the rich

@@ -17,8 +17,8 @@ import com.raldatra.cvbuilder.R;
 import java.util.List;
 
 import app.binding.EducationItemBinding;
-import app.listeners.OnItemActionListener;
-import app.models.GenericItem;
+import app.util.OnItemActionListener;
+import models.GenericItem;
 
 /**
  * Adapter for a reorderable list of GenericItem rows, each labelled with the title and a 1-based

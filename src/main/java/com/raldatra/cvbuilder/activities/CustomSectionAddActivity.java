@@ -16,9 +16,9 @@ import app.galrelia.IconListAdapter;
 
 import base.BaseActivity;
 
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
-import model.IconItem;
+import models.IconItem;
 
 import app.binding.CustomSectionBinding;
 
@@ -39,12 +39,12 @@ public class CustomSectionAddActivity extends BaseActivity {
     ArrayList<TemplateSection> sections = new ArrayList<>();
 
     @Override
-    public void setupPreLayout() {
+    public void onPrepare() {
         
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
         // Order matters. Adapter position p is stored as image resource p + 1, so personal_details
         // is 1, education is 2 and signature is 14. Only the first icon starts selected.
         sectionItems.add(new IconItem(R.drawable.personal_details, true));
@@ -64,12 +64,12 @@ public class CustomSectionAddActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataReady() {
+    public void onAfterBind() {
         onReady();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_custom);
         AppDataBase.getDatabase(this);
         // The caller's section list. Its last element decides ord and originalId for the new
@@ -78,12 +78,12 @@ public class CustomSectionAddActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void setClickListeners() {
         binding.btnCreate.setOnClickListener(this);
     }
 
     @Override
-    public void setupRecycler() {
+    public void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(
                 new GridLayoutManager(this, 6));
         binding.recyclerView.setAdapter(
@@ -100,7 +100,7 @@ public class CustomSectionAddActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onItemSecondaryAction(int position, int actionId) {
+                    public void onValueChanged(int position, int actionId) {
 
                     }
                 })

@@ -27,7 +27,7 @@ import base.BaseActivity;
 
 import app.binding.FabRecyclerBaseBinding;
 
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 import utils.FileUtils;
 
@@ -35,9 +35,9 @@ import utils.PrefsHelper;
 
 import log.ActivityLogEntry;
 
-import document.DocumentItem;
+import u3.DocumentItem;
 
-import model.PersonalDetail;
+import models.PersonalDetail;
 
 import app.template.TemplateSection;
 
@@ -56,12 +56,12 @@ public class MainActivity extends BaseActivity {
     LinearLayout savedResumeView;
 
     @Override
-    public void setupPreLayout() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
         // Each document's detail JSON is fetched separately by tempId and attached. The options
         // sheet and the template action later parse it as type 1, a PersonalDetail.
         resumeEntries = database.getDbVersionDao().getAllDocuments();
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataReady() {
+    public void onAfterBind() {
         // The log entry is inserted only when isFirstLaunch returns false. The flag is then set to
         // true so later launches skip the insert.
         if (!PrefsHelper.isFirstLaunch(this)) {
@@ -84,19 +84,19 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         database = AppDataBase.getDatabase(this);
         String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
     }
 
     @Override
-    public void setupListeners() {
+    public void setClickListeners() {
         binding.fabAdd.setOnClickListener(this);
     }
 
     @Override
-    public void setupRecycler() {
+    public void setupRecyclerView() {
         refreshList();
     }
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         bottomSheetDialog.findViewById(R.id.Create_Btn).setOnClickListener(v -> {
             // The personal detail is parsed before the rows are deleted so its image path is still
             // known. The image file is removed after the rows.
-            PersonalDetail detail = (PersonalDetail) FileUtils.parseSectionData(resumeEntries.get(position).getDetailJson(), 1);
+            PersonalDetail detail = (PersonalDetail) FileUtils.parseItem(resumeEntries.get(position).getJsonData(), 1);
             // Order: document row, then its sections by tempId, then the list item. The removal
             // comes last because the calls above read by position.
             database.getTemplateSectionDao().deleteDocument(resumeEntries.get(position));
@@ -200,12 +200,12 @@ public class MainActivity extends BaseActivity {
                             showOptionsSheet(position);
                         } else if (actionId == 103) {
                             // Clone the resume together with all of its sections
-                            DocumentItem entry = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                            DocumentItem entry = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                             database.getTemplateSectionDao().insertDocument(entry);
                             resumeDetails = database.getDbVersionDao().getSectionsByTempId(resumeEntries.get(position).getTempId());
                             for (int i = 0; i < resumeDetails.size(); i++) {
                                 resumeDetails.get(i).setTempId(entry.getTempId());
-                                resumeDetails.get(i).setSectionId(FileUtils.generateId());
+                                resumeDetails.get(i).setSectionId(FileUtils.getTempId());
                                 database.getDbVersionDao().insertSection(resumeDetails.get(i));
                                 if (resumeDetails.get(i).getDetailType() == 1)
                                     entry.setDetailJson(resumeDetails.get(i).getJsonData());
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
                             binding.recyclerView.getAdapter().notifyDataSetChanged();
                         } else if (actionId == 106) {
                             Intent intent = new Intent(MainActivity.this, TemplateSelectActivity.class);
-                            PersonalDetail detail = (PersonalDetail) FileUtils.parseSectionData(resumeEntries.get(position).getDetailJson(), 1);
+                            PersonalDetail detail = (PersonalDetail) FileUtils.parseItem(resumeEntries.get(position).getJsonData(), 1);
                             intent.putExtra("TEMP_ID", resumeEntries.get(position).getTempId());
                             intent.putExtra("Isfrommain", true);
                             startActivityForResult(intent, 202);
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onItemSecondaryAction(int position, int actionId) {
+                    public void onValueChanged(int position, int actionId) {
 
                     }
                 })

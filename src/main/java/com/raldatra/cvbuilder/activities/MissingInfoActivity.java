@@ -21,32 +21,32 @@ public class MissingInfoActivity extends BaseActivity {
     ToolbarCardBaseBinding binding;
 
     @Override
-    public void setupPreLayout() {
+    public void onPrepare() {
         
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
 
     }
 
     @Override
-    public void onDataReady() {
+    public void onAfterBind() {
         onReady();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fill_missingdata);
     }
 
     @Override
-    public void setupListeners() {
+    public void setClickListeners() {
         binding.btnAdd.setOnClickListener(this);
     }
 
     @Override
-    public void setupRecycler() {
+    public void setupRecyclerView() {
 
     }
 

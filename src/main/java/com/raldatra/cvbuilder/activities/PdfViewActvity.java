@@ -18,31 +18,31 @@ public class PdfViewActvity extends BaseActivity {
     PdfViewBinding binding;
 
     @Override
-    public void setupPreLayout() {
+    public void onPrepare() {
         
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
 
     }
 
     @Override
-    public void onDataReady() {
+    public void onAfterBind() {
         onReady();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
     }
 
     @Override
-    public void setupListeners() {
+    public void setClickListeners() {
 
     }
 
     @Override
-    public void setupRecycler() {
+    public void setupRecyclerView() {
 
     }
 

@@ -21,7 +21,7 @@ import base.BaseActivity;
 
 import app.binding.EditProfileBinding;
 
-import model.PersonalDetail;
+import models.PersonalDetail;
 
 import app.template.TemplateSection;
 
@@ -49,17 +49,17 @@ public class PersonalDetailActivity extends BaseActivity {
     boolean isEdit = false;
 
     @Override
-    public void setupPreLayout() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
         // Runs whether or not isEdit is set. It re-reads the stored JSON by tempId, detail type
         // and section id and replaces what setupViews parsed from the intent. fileName holds that
         // value and is later passed to updateSection.
         fileName = database.getDbVersionDao().getFileNameBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
-        personalDetail = (PersonalDetail) FileUtils.parseSectionData(fileName, section.getDetailType());
+        personalDetail = (PersonalDetail) FileUtils.parseItem(fileName, section.getDetailType());
         if (isEdit) {
             if (personalDetail != null)
                 if (personalDetail.getImagePath() != null)
@@ -68,12 +68,12 @@ public class PersonalDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataReady() {
+    public void onAfterBind() {
         fillFields();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personaldetail);
         database = AppDataBase.getDatabase(this);
 
@@ -81,7 +81,7 @@ public class PersonalDetailActivity extends BaseActivity {
         // queries are whatever a new TemplateSection holds.
         if (getIntent().getParcelableExtra("PersonalDetail") != null) {
             section = getIntent().getParcelableExtra("PersonalDetail");
-            personalDetail = (PersonalDetail) FileUtils.parseSectionData(section.getJsonData(), section.getDetailType());
+            personalDetail = (PersonalDetail) FileUtils.parseItem(section.getJsonData(), section.getDetailType());
         } else {
             personalDetail = new PersonalDetail();
             section = new TemplateSection();
@@ -91,7 +91,7 @@ public class PersonalDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void setClickListeners() {
         binding.buttonSave.setOnClickListener(this);
         binding.buttonPickImage.setOnClickListener(this);
         binding.imageDelete.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class PersonalDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupRecycler() {
+    public void setupRecyclerView() {
 
     }
 
@@ -266,7 +266,7 @@ public class PersonalDetailActivity extends BaseActivity {
                     links);
             // fileName is updated too, so the edit-mode write in onBackPressed persists the new
             // value.
-            personalDetail.setFileName(FileUtils.buildFileName(personalDetail));
+            personalDetail.setFileName(FileUtils.toJson(personalDetail));
             fileName = personalDetail.getFileName();
             // Save leaves through onBackPressed, so saving and setting the result happen only
             // there.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import core.ThemedActivity;
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.raldatra.cvbuilder.R;
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 import app.binding.ListBaseBinding;
-import files.OnItemActionListener;
-import helpers.ActivityHelper;
+import app.util.OnItemActionListener;
+import helper.ActivityHelper;
 import app.galrelia.SelectObjListAdapter;
 
 import com.raldatra.cvbuilder.AppDataBase;
@@ -31,7 +31,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
     }
 
     @Override
-    public void initVariables() {
+    public void onPrepare() {
 
     }
 
@@ -41,7 +41,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
      */
     final List<String> objectives = new ArrayList<>();
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
         // The order of these add calls sets the position each text has in the list and in the
         // callback.
         objectives.add("Director of Lean Manufacturing, Continuous Improvement Change Agent, Value Stream Manager, Lean Manufacturing Champion, Process Improvement Manager, Continuous Improvement Leader, Operations Manager and Management Process Improvement Consultant.");
@@ -83,28 +83,28 @@ public class ResumeObjectiveActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void onAfterBind() {
 
     }
 
     @Override
-    public void setBinding() {
+    public void initViews() {
         binding = (ListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_objective);
         AppDataBase.getDatabase(this);
     }
 
     @Override
-    public void initViews() {
+    public void setClickListeners() {
 
     }
 
     @Override
-    public void setupList() {
+    public void setupRecyclerView() {
         setupObjectiveList();
     }
 
     @Override
-    public void setToolbar() {
+    public void setupToolbar() {
         L(binding.toolbar);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         D().v("Select Objective");
@@ -131,7 +131,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(new SelectObjListAdapter(context, objectives, new OnItemActionListener() {
             @Override
-            public void onAction(int position, int action) {
+            public void onItemAction(int position, int action) {
                 // Only action 106 is handled; any other code is ignored.
                 if (action == 106) {
                     // The launching intent is reused as the result. Any extras the caller put in
@@ -146,7 +146,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
             }
 
             @Override
-            public void onChildAction(int position, int action) {
+            public void onValueChanged(int position, int action) {
 
             }
         }));

@@ -22,18 +22,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.ActivityEducationBinding;
 import app.binding.DialogFragmentBinding;
 import app.binding.FiveTextBaseBinding;
-import app.helper.ActivityHelper;
-import app.model.CustomDetail;
-import app.model.EducationItem;
-import app.model.ExperienceItem;
-import app.model.FormModel;
-import app.model.GenericItem;
-import app.model.ObjectiveItem;
-import app.model.ReferenceItem;
+import helper.ActivityHelper;
+import models.CustomDetail;
+import models.EducationItem;
+import models.ExperienceItem;
+import models.FormModel;
+import models.GenericItem;
+import models.ObjectiveItem;
+import models.ReferenceItem;
 import app.galrelia.EducationAdapter;
 import app.galrelia.ExperienceListAdapter;
 import app.galrelia.ObjectiveListAdapter;
@@ -42,7 +42,7 @@ import app.galrelia.SkillAdapter;
 import app.galrelia.TitleDescListAdapter;
 import app.galrelia.TitleSectionAdapter;
 import app.template.TemplateSection;
-import app.util.FileUtils;
+import utils.FileUtils;
 import app.util.OnItemActionListener;
 
 public class ResumeOtherListActivity extends BaseActivity {
@@ -329,7 +329,7 @@ public class ResumeOtherListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupBinding() {
+    public void initViews() {
 
         // Creating the binding must come first. Every later setup step reads views through
         // binding.

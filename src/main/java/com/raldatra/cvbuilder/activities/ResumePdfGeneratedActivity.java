@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 import app.binding.RecyclerToolbarBaseBinding;
-import files.FileUtils;
+import utils.FileUtils;
 import files.LoadFilesCallback;
 import files.LoadFilesTask;
-import files.OnItemActionListener;
-import helpers.ActivityHelper;
+import app.util.OnItemActionListener;
+import helper.ActivityHelper;
 import app.galrelia.PdfListAdapter;
 
 import com.raldatra.cvbuilder.R;
@@ -48,32 +48,32 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
 
 
     @Override
-    public void initVariables() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void loadData() {
+    public void loadSavedItems() {
         loadPdfFiles();
     }
 
     @Override
-    public void initListeners() {
+    public void onAfterBind() {
         onFilesLoaded();
     }
 
     @Override
-    public void setBinding() {
+    public void initViews() {
         binding = (RecyclerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_generated_pdf);
     }
 
     @Override
-    public void initViews() {
+    public void setClickListeners() {
 
     }
 
     @Override
-    public void setupList() {
+    public void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(new PdfListAdapter(context, pdfFiles, new OnItemActionListener() {
             // The row is removed only when the file was actually deleted, which keeps the list in
@@ -128,7 +128,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
             }
 
             @Override
-            public void onAction(int position, int action) {
+            public void onItemAction(int position, int action) {
                 // Action codes: 104 deletes, 106 opens, 107 shares. Any other code is ignored.
                 if (action == 104) {
                     deleteFile(position);
@@ -141,14 +141,14 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
             }
 
             @Override
-            public void onChildAction(int position, int action) {
+            public void onValueChanged(int position, int action) {
 
             }
         }));
     }
 
     @Override
-    public void setToolbar() {
+    public void setupToolbar() {
         L(binding.toolbar);
         D().u(R.string.txt_report);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);

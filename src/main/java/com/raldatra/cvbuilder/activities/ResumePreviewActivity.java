@@ -41,7 +41,7 @@ import base.BaseActivity;
 
 import helper.ActivityHelper;
 
-import model.PersonalDetail;
+import models.PersonalDetail;
 
 import templates.EducationDetail;
 import templates.LanguageDetail;
@@ -75,7 +75,7 @@ public class ResumePreviewActivity extends BaseActivity {
     List<TemplateSection> resumeData = new ArrayList<>();
 
     @Override
-    public void initBinding() {
+    public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_resume);
         database = AppDataBase.getDatabase(this);
         PersonalDetail personalDetail;
@@ -98,7 +98,7 @@ public class ResumePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadSavedItems() {
         colorList.add("#000000");
         colorList.add("#D81B60");
         colorList.add("#00a4dc");
@@ -117,13 +117,13 @@ public class ResumePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setClickListeners() {
         binding.btnDownload.setOnClickListener(this);
         binding.btnPrint.setOnClickListener(this);
     }
 
     @Override
-    public void initToolbar() {
+    public void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().v("Template");
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -327,17 +327,17 @@ public class ResumePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initActions() {
+    public void onAfterBind() {
         onResumeReady();
     }
 
     @Override
-    public void initVariables() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void initComponents() {
+    public void setupRecyclerView() {
 
     }
 

@@ -23,7 +23,7 @@ import helper.ActivityHelper;
 import base.BaseActivity;
 
 import utils.FileUtils;
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 import models.CustomDetail;
 import models.EducationItem;
@@ -36,7 +36,7 @@ import models.ProfileStore;
 import models.ReferenceItem;
 import models.SignatureModel;
 
-import entities.DocumentItem;
+import u3.DocumentItem;
 
 /**
  * Lists a resume's sections in two grids and opens the editor for each. Sections stay in memory
@@ -186,7 +186,7 @@ public class ResumeProfileActivity extends BaseActivity {
             } else if (tempModel instanceof GenericItem && models.get(i).getDetailType() == tempType) {
                 models.get(i).setJsonData(((GenericItem) tempModel).toJson());
             }
-            models.get(i).setSectionId(FileUtils.generateId());
+            models.get(i).setSectionId(FileUtils.getTempId());
             models.get(i).setTempId(tempId);
             database.getDbVersionDao().insert(models.get(i));
 
@@ -217,7 +217,7 @@ public class ResumeProfileActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.setAdapter(new SectionAdapter(context, selectedItems, new OnItemActionListener() {
             @Override
-            public void onItemClick(int pos, int target) {
+            public void onItemAction(int pos, int target) {
 
                 // Check order matters. Types 1 and 14 are tested first, then types 2 to 6, then
                 // the more and custom flags. A flagged section opens the list editor before the
@@ -268,7 +268,7 @@ public class ResumeProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemLongClick(int pos, int target) {
+            public void onValueChanged(int pos, int target) {
 
             }
         }));
@@ -278,7 +278,7 @@ public class ResumeProfileActivity extends BaseActivity {
         binding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerViewSecond.setAdapter(new SectionAdapter(context, otherItems, new OnItemActionListener() {
             @Override
-            public void onItemClick(int pos, int target) {
+            public void onItemAction(int pos, int target) {
 
                 if (otherItems.get(pos).getDetailType() == 1) {
                     Intent intent = new Intent(ResumeProfileActivity.this, PersonalDetailActivity.class);
@@ -324,7 +324,7 @@ public class ResumeProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemLongClick(int pos, int target) {
+            public void onValueChanged(int pos, int target) {
 
             }
         }));
@@ -385,7 +385,7 @@ public class ResumeProfileActivity extends BaseActivity {
                             if (models.get(i).getDetailType() == 14) {
                                 // An empty signature path clears the signature section instead of
                                 // storing JSON.
-                                if (!model.getSignaturePath().equalsIgnoreCase("")) {
+                                if (!model.getFileName().equalsIgnoreCase("")) {
                                     models.get(i).setJsonData(model.toJson());
                                 } else {
                                     models.get(i).setJsonData(null);
@@ -406,7 +406,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                         if (!tempId.equalsIgnoreCase("") && iscustom) {
 
-                            templateSection.setSectionId(FileUtils.generateId());
+                            templateSection.setSectionId(FileUtils.getTempId());
                             templateSection.setTempId(tempId);
                             database.getDbVersionDao().insert(templateSection);
                         }
@@ -477,7 +477,7 @@ public class ResumeProfileActivity extends BaseActivity {
                     // The first JSON from the more-sections screen creates the template and
                     // inserts every section, including any custom one added above.
                     if (tempId.equalsIgnoreCase("") && !json.equalsIgnoreCase("")) {
-                        DocumentItem documentItem = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                        DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
                         tempId = documentItem.getId();
                         isEdit = true;
@@ -487,7 +487,7 @@ public class ResumeProfileActivity extends BaseActivity {
                             if (models.get(i).getIsDefault() == 1 && models.get(i).getIsMoreSection() == 0 || models.get(i).getIsMoreSection() == 1 && models.get(i).getIsChecked() == 1) {
                                 visibleItems.add(models.get(i));
                             }
-                            models.get(i).setSectionId(FileUtils.generateId());
+                            models.get(i).setSectionId(FileUtils.getTempId());
                             models.get(i).setTempId(tempId);
                             database.getDbVersionDao().insert(models.get(i));
                         }
@@ -531,7 +531,7 @@ public class ResumeProfileActivity extends BaseActivity {
                         }
                         if (tempId.equalsIgnoreCase("")) {
 
-                            DocumentItem documentItem = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                            DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                             database.getTemplateSectionDao().insert(documentItem);
                             tempId = documentItem.getId();
                             isEdit = true;
@@ -569,7 +569,7 @@ public class ResumeProfileActivity extends BaseActivity {
                     // sections.
                     if (tempId.equalsIgnoreCase("")) {
 
-                        DocumentItem documentItem = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                        DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
                         tempId = documentItem.getId();
                         isEdit = true;
@@ -586,7 +586,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                     if (tempId.equalsIgnoreCase("")) {
 
-                        DocumentItem documentItem = new DocumentItem(FileUtils.generateId(), System.currentTimeMillis());
+                        DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
                         tempId = documentItem.getId();
                         isEdit = true;
@@ -601,7 +601,7 @@ public class ResumeProfileActivity extends BaseActivity {
                             for (int i = 0; i < models.size(); i++) {
                                 if (models.get(i).getDetailType() == 14) {
 
-                                    if (!((SignatureModel) tempModel).getSignaturePath().equalsIgnoreCase("")) {
+                                    if (!((SignatureModel) tempModel).getFileName().equalsIgnoreCase("")) {
                                         models.get(i).setJsonData(((SignatureModel) tempModel).toJson());
                                     } else {
                                         models.get(i).setJsonData(null);
@@ -616,7 +616,7 @@ public class ResumeProfileActivity extends BaseActivity {
                             for (int i = 0; i < visibleItems.size(); i++) {
                                 if (visibleItems.get(i).getDetailType() == 14) {
 
-                                    if (!((SignatureModel) tempModel).getSignaturePath().equalsIgnoreCase("")) {
+                                    if (!((SignatureModel) tempModel).getFileName().equalsIgnoreCase("")) {
                                         visibleItems.get(i).setJsonData(((SignatureModel) tempModel).toJson());
                                     } else {
                                         visibleItems.get(i).setJsonData(null);

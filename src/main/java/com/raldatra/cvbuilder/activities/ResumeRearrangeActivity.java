@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.galrelia.RearrangeListAdapter;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import base.BaseActivity;
 
@@ -29,7 +29,7 @@ import app.binding.MainScreenBinding;
 
 import utils.DragDropHelper;
 import utils.DragStartListener;
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 import app.template.TemplateSection;
 
@@ -95,13 +95,13 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
 
     @Override
     public void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // renumberSections is the adapter's callback after a drag, so every drop rewrites the
         // positions of all rows.
         adapter = new RearrangeListAdapter(sections, this, this::renumberSections, new OnItemActionListener() {
             @Override
-            public void onItemClick(int i, int i2) {
+            public void onItemAction(int i, int i2) {
                 // Only action code 105 opens the rename sheet; other codes are ignored.
                 if (i2 == 105) {
                     showEditDialog(i);
@@ -109,7 +109,7 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
             }
 
             @Override
-            public void onItemCheck(int i, int i2) {
+            public void onValueChanged(int i, int i2) {
 
             }
         });
@@ -160,7 +160,7 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
             binding.recyclerView.getAdapter().m();
             dialog.dismiss();
         } else {
-            Toast.makeText(activityContext, "Please Enter Title", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Please Enter Title", Toast.LENGTH_SHORT).show();
         }
     }
 

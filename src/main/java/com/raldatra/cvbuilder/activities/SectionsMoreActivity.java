@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import app.galrelia.MoreSectionsAdapter;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import base.BaseActivity;
 
 import app.binding.ResumeListBaseBinding;
 import app.binding.TwoCardBaseBinding;
 
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 import models.SignatureModel;
 
@@ -83,17 +83,17 @@ public class SectionsMoreActivity extends BaseActivity {
 
     @Override
     public void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
-        binding.recyclerView.setAdapter(new MoreSectionsAdapter(activityContext, moreSections, new OnItemActionListener() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(new MoreSectionsAdapter(context, moreSections, new OnItemActionListener() {
             @Override
-            public void onItemClick(int i, int i2) {
+            public void onItemAction(int i, int i2) {
                 if (i2 == 104) {
                     showDeleteSheet(i);
                 }
             }
 
             @Override
-            public void onItemCheck(int i, int i2) {
+            public void onValueChanged(int i, int i2) {
                 isChanged = true;
                 // Each toggle appends its type, so a section toggled twice appears twice.
                 typeList.add(moreSections.get(i).getDetailType());
@@ -149,8 +149,8 @@ public class SectionsMoreActivity extends BaseActivity {
 
     public void showDeleteSheet(int position) {
         isCustom = true;
-        TwoCardBaseBinding dialog = DataBindingUtil.inflate(LayoutInflater.from(activityContext), R.layout.dialogfragment, null, false);
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activityContext, R.style.CustomBottomSheetDialogTheme);
+        TwoCardBaseBinding dialog = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialogfragment, null, false);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(dialog.getRoot());
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -19,7 +19,7 @@ import com.raldatra.cvbuilder.R;
 
 import java.io.File;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import base.BaseActivity;
 
@@ -178,7 +178,7 @@ public class SignatureDrawActivity extends BaseActivity {
         if (section != null) {
             // Type 14 tells fromJson to build a SignatureModel. A missing or unreadable section
             // falls back to an empty model just below.
-            signatureModel = (SignatureModel) FileUtils.fromJson(section.getJsonData(), 14);
+            signatureModel = (SignatureModel) FileUtils.parseItem(section.getJsonData(), 14);
         }
 
         if (signatureModel == null) {

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import app.galrelia.TempSectionAdapter;
 
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 
 import base.BaseActivity;
 
 import app.binding.TemplateSelectBinding;
 
 import utils.FileUtils;
-import utils.OnItemActionListener;
+import app.util.OnItemActionListener;
 
 import models.PersonalDetail;
 
@@ -58,7 +58,7 @@ public class TemplateSelectActivity extends BaseActivity {
         templates.add(R.drawable.template_11);
         // Needs database and tempId from initViews. Detail type 1 is parsed as a PersonalDetail
         // and may be null.
-        personalDetail = (PersonalDetail) FileUtils.fromJson(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
+        personalDetail = (PersonalDetail) FileUtils.parseItem(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class TemplateSelectActivity extends BaseActivity {
     public void setupRecyclerView() {
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.recyclerView.setAdapter(new TempSectionAdapter(activityContext, templates, new OnItemActionListener() {
+        binding.recyclerView.setAdapter(new TempSectionAdapter(context, templates, new OnItemActionListener() {
             @Override
-            public void onItemClick(int i, int i2) {
+            public void onItemAction(int i, int i2) {
 
                 Intent intent;
                 if (personalDetail == null) {
@@ -105,7 +105,7 @@ public class TemplateSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemCheck(int i, int i2) {
+            public void onValueChanged(int i, int i2) {
 
             }
         }));
@@ -163,7 +163,7 @@ public class TemplateSelectActivity extends BaseActivity {
         } else if (requestCode == 202) {
             // Re-read after profile or preview returns, so the next tap checks the current
             // details.
-            personalDetail = (PersonalDetail) FileUtils.fromJson(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
+            personalDetail = (PersonalDetail) FileUtils.parseItem(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
         }
     }
 
