@@ -62,6 +62,18 @@ public class CustomDetail implements Parcelable {
         return description;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public String getJson() {
         return json;
     }

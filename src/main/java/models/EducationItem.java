@@ -12,6 +12,11 @@ import utils.FileUtils;
 public class EducationItem implements Parcelable {
 
     private String tempId;
+    private String degree;
+    private String school;
+    private String startDate;
+    private String endDate;
+    private String grade;
     private transient String json;
 
     public EducationItem() {
@@ -19,6 +24,11 @@ public class EducationItem implements Parcelable {
 
     protected EducationItem(Parcel in) {
         tempId = in.readString();
+        degree = in.readString();
+        school = in.readString();
+        startDate = in.readString();
+        endDate = in.readString();
+        grade = in.readString();
         json = in.readString();
     }
 
@@ -36,6 +46,46 @@ public class EducationItem implements Parcelable {
 
     public void setTempId(String tempId) {
         this.tempId = tempId;
+    }
+
+    public String getDegree() {
+        return degree;
+    }
+
+    public void setDegree(String degree) {
+        this.degree = degree;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
     }
 
     public String getJson() {
@@ -58,6 +108,11 @@ public class EducationItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(tempId);
+        out.writeString(degree);
+        out.writeString(school);
+        out.writeString(startDate);
+        out.writeString(endDate);
+        out.writeString(grade);
         out.writeString(json);
     }
 }

@@ -71,6 +71,22 @@ public class ExperienceItem implements Parcelable {
         this.details = details;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
     public String getJson() {
         return json;
     }

@@ -11,6 +11,7 @@ import utils.FileUtils;
 public class FormModel implements Parcelable {
 
     private String tempId;
+    private String name;
     private int level;
     private transient String json;
 
@@ -19,6 +20,7 @@ public class FormModel implements Parcelable {
 
     protected FormModel(Parcel in) {
         tempId = in.readString();
+        name = in.readString();
         level = in.readInt();
         json = in.readString();
     }
@@ -43,6 +45,18 @@ public class FormModel implements Parcelable {
         this.level = level;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
     public String getJson() {
         return json;
     }
@@ -63,6 +77,7 @@ public class FormModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(tempId);
+        out.writeString(name);
         out.writeInt(level);
         out.writeString(json);
     }

@@ -50,6 +50,10 @@ public class GenericItem implements Parcelable {
         this.text = text;
     }
 
+    public String getText() {
+        return text;
+    }
+
     public String getJson() {
         return json;
     }
