@@ -3,6 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.FileItemBindingImpl;
+import app.binding.PdfViewBinding;
+import app.binding.RecyclerNoDataBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +22,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_generated_pdf:
+                return new RecyclerNoDataBinding(component, view);
+            case R.layout.row_pdf_list:
+                return new FileItemBindingImpl(component, view);
+            case R.layout.activity_pdf_view:
+                return new PdfViewBinding(component, view);
         }
         return null;
     }
@@ -33,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_generated_pdf_0":
+                return R.layout.activity_generated_pdf;
+            case "layout/row_pdf_list_0":
+                return R.layout.row_pdf_list;
+            case "layout/activity_pdf_view_0":
+                return R.layout.activity_pdf_view;
         }
         return 0;
     }

@@ -43,7 +43,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PdfViewHolder pdfViewHolder = (PdfViewHolder) viewHolder;
-        pdfViewHolder.binding.fileName.setText(files.get(i).getName());
+        pdfViewHolder.binding.pdfNameText.setText(files.get(i).getName());
         // File.lastModified() and length() return 0 for a missing file, so such a row shows the
         // epoch time and a zero size instead of failing.
         pdfViewHolder.binding.dateText.setText(utils.FileUtils.formatFileDate(files.get(i).lastModified(), "dd/MM/yyyy hh:mm a"));
@@ -61,7 +61,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
             super(view);
             FileItemBinding fileItemBinding = (FileItemBinding) DataBindingUtil.bind(view);
             this.binding = fileItemBinding;
-            fileItemBinding.menuButton.setOnClickListener(view1 -> showPopupMenu(view1));
+            fileItemBinding.menuLayout.setOnClickListener(view1 -> showPopupMenu(view1));
             view.setOnClickListener(this);
         }
 
@@ -71,10 +71,10 @@ public class PdfListAdapter extends RecyclerView.Adapter {
          */
         private boolean onMenuItemSelected(MenuItem menuItem) {
             if (menuItem.getItemId() == R.id.delete) {
-                listener.onItemAction(k(), 104);
+                listener.onItemAction(getAdapterPosition(), 104);
                 return true;
             } else if (menuItem.getItemId() == R.id.share) {
-                listener.onItemAction(k(), 107);
+                listener.onItemAction(getAdapterPosition(), 107);
                 return true;
             } else {
                 return false;
@@ -91,7 +91,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            listener.onItemAction(k(), 106);
+            listener.onItemAction(getAdapterPosition(), 106);
         }
     }
 }

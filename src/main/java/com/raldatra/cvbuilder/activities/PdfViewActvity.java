@@ -3,6 +3,8 @@ package com.raldatra.cvbuilder.activities;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.raldatra.cvbuilder.R;
 
 import base.BaseActivity;
@@ -34,6 +36,7 @@ public class PdfViewActvity extends BaseActivity {
 
     @Override
     public void initViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pdf_view);
     }
 
     @Override

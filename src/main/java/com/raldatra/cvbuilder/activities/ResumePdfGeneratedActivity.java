@@ -86,7 +86,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
                         return;
                     if (file.delete()) {
                         pdfFiles.remove(position);
-                        binding.recyclerView.getAdapter().o(position);
+                        binding.recyclerView.getAdapter().notifyItemRemoved(position);
                         Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
                         updateEmptyState();
                     } else
@@ -149,8 +149,8 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
-        D().u(R.string.txt_report);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(R.string.txt_report);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
@@ -258,6 +258,6 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
         updateEmptyState();
         // sortFiles can run before setupList has attached an adapter.
         if (binding.recyclerView.getAdapter() != null)
-            binding.recyclerView.getAdapter().m();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }
