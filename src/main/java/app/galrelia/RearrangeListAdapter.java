@@ -56,7 +56,7 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
         // Action 0 is ACTION_DOWN, so the drag starts as soon as the handle is pressed. Returning
         // false leaves the event unconsumed.
         if (event.getAction() == 0) {
-            dragHelper.startDrag(holder);
+            dragHelper.onStartDrag(holder);
             return false;
         }
         return false;
@@ -84,7 +84,7 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
 
     @Override
     public void onDragReset() {
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
             }
         }
         this.sortSaver.onOrderChanged();
-        n(i, i2);
+        notifyItemMoved(i, i2);
     }
 
     @Override

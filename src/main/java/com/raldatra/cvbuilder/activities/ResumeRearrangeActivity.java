@@ -27,8 +27,8 @@ import base.BaseActivity;
 
 import app.binding.MainScreenBinding;
 
-import utils.DragDropHelper;
-import utils.DragStartListener;
+import app.util.DragDropHelper;
+import app.util.DragStartListener;
 import app.util.OnItemActionListener;
 
 import app.template.TemplateSection;
@@ -121,8 +121,8 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
-        D().u(R.string.rearr);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(R.string.rearr);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         new ActivityHelper();
@@ -154,10 +154,10 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
             // Outside edit mode the rename lives only in memory and reaches the caller through
             // TEMP_LIST.
             if (isEdit) {
-                database.getDbVersionDao().updateDetailName(((EditText) dialog.findViewById(R.id.Edit_title)).getText().toString(), sections.get(position).getTempId(), sections.get(position).getDetailType(), sections.get(position).getSectionId());
+                database.getTemplateDao().updateDetailName(((EditText) dialog.findViewById(R.id.Edit_title)).getText().toString(), sections.get(position).getTempId(), sections.get(position).getDetailType(), sections.get(position).getSectionId());
                 database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), sections.get(position).getTempId());
             }
-            binding.recyclerView.getAdapter().m();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
             dialog.dismiss();
         } else {
             Toast.makeText(context, "Please Enter Title", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -200,13 +200,13 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
                 // the reset order instead of the dragged one.
                 sections.get(i).setOriginalId(sections.get(i).getResetOrd());
                 if (isEdit) {
-                    database.getDbVersionDao().updateOrder(sections.get(i).getResetOrd(), sections.get(i).getTempId(), sections.get(i).getDetailType(), sections.get(i).getSectionId());
+                    database.getTemplateDao().updateOriginalId(sections.get(i).getResetOrd(), sections.get(i).getTempId(), sections.get(i).getDetailType(), sections.get(i).getSectionId());
                     database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), sections.get(i).getTempId());
                 }
 
             }
             Collections.sort(sections, (a, b) -> Integer.compare(a.getOriginalId(), b.getOriginalId()));
-            binding.recyclerView.getAdapter().m();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -222,7 +222,7 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
         for (int i = 0; i < sections.size(); i++) {
             sections.get(i).setOriginalId(i);
             if (isEdit) {
-                database.getDbVersionDao().updateOrder(i, sections.get(i).getTempId(), sections.get(i).getDetailType(), sections.get(i).getSectionId());
+                database.getTemplateDao().updateOriginalId(i, sections.get(i).getTempId(), sections.get(i).getDetailType(), sections.get(i).getSectionId());
                 database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), sections.get(i).getTempId());
 
             }
