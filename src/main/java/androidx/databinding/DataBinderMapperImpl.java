@@ -6,6 +6,7 @@ import app.binding.CreateButtonsBinding;
 import app.binding.FileItemBindingImpl;
 import app.binding.PdfViewBinding;
 import app.binding.RecyclerNoDataBinding;
+import app.binding.MainScreenBindingImpl;
 
 import com.raldatra.cvbuilder.R;
 
@@ -28,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FileItemBindingImpl(component, view);
             case R.layout.activity_pdf_view:
                 return new PdfViewBinding(component, view);
+            case R.layout.activity_rearrange_sections:
+                return new MainScreenBindingImpl(component, view);
         }
         return null;
     }
@@ -48,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_pdf_list;
             case "layout/activity_pdf_view_0":
                 return R.layout.activity_pdf_view;
+            case "layout/activity_rearrange_sections_0":
+                return R.layout.activity_rearrange_sections;
         }
         return 0;
     }
