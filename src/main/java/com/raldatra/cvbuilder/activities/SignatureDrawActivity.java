@@ -86,8 +86,8 @@ public class SignatureDrawActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
-        D().v(section.getDetailName());
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(section.getDetailName());
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationBackClick(v));
         new ActivityHelper();
@@ -111,6 +111,7 @@ public class SignatureDrawActivity extends BaseActivity {
             isChanged = true;
             if (new File(FileUtils.getStoragePath(context) + signatureModel.getFileName()).delete()) {
                 signatureModel.setFileName("");
+                signatureModel.setHasSignature(false);
                 signatureModel.setJson(FileUtils.toJson(signatureModel));
             } else {
                 Toast.makeText(context, "Not Deleted", Toast.LENGTH_SHORT).show();
@@ -118,7 +119,7 @@ public class SignatureDrawActivity extends BaseActivity {
             if (getIntent().getBooleanExtra("isEdit", false)) {
                 // A cleared file name stores an empty detail json instead of a json with an empty
                 // name.
-                database.getDbVersionDao().updateDetailJson(!signatureModel.getFileName().equalsIgnoreCase("") ? signatureModel.getJson() : "", section.getTempId(), section.getDetailType(), section.getSectionId());
+                database.getTemplateDao().updateJsonData(!signatureModel.getFileName().equalsIgnoreCase("") ? signatureModel.getJson() : "", section.getTempId(), section.getDetailType(), section.getSectionId());
             }
         }
         dialog.dismiss();
@@ -173,7 +174,7 @@ public class SignatureDrawActivity extends BaseActivity {
     public void setupSignature() {
 
         AppDataBase.getDatabase(this);
-        binding.btnSave.setEnabled(true);
+        binding.saveCard.setEnabled(true);
 
         if (section != null) {
             // Type 14 tells fromJson to build a SignatureModel. A missing or unreadable section
@@ -189,31 +190,31 @@ public class SignatureDrawActivity extends BaseActivity {
         signatureModel.setHasSignature(!signatureModel.getFileName().isEmpty());
 
         if (!signatureModel.getFileName().equalsIgnoreCase("")) {
-            Glide.with(context).load(FileUtils.getStoragePath(context) + signatureModel.getFileName()).into(binding.imgSignature);
+            Glide.with(context).load(FileUtils.getStoragePath(context) + signatureModel.getFileName()).into(binding.signImage);
         }
 
         if (!signatureModel.getFileName().equalsIgnoreCase("")) {
-            binding.layoutPreview.setVisibility(View.VISIBLE);
-            binding.layoutDraw.setVisibility(View.GONE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
+            binding.signView.setVisibility(View.GONE);
         } else {
-            binding.layoutPreview.setVisibility(View.GONE);
-            binding.layoutDraw.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.GONE);
+            binding.signView.setVisibility(View.VISIBLE);
         }
-        binding.btnClear.setOnClickListener(v -> onClearClick(v));
+        binding.resetButton.setOnClickListener(v -> onClearClick(v));
 
-        binding.btnSave.setOnClickListener(v -> onSaveClick(v));
+        binding.saveCard.setOnClickListener(v -> onSaveClick(v));
 
-        binding.btnClose.setOnClickListener(v -> onCloseClick(v));
+        binding.btnCancelImage.setOnClickListener(v -> onCloseClick(v));
 
         binding.btnCancel.setOnClickListener(v -> onCancelClick(v));
 
-        binding.btnEdit.setOnClickListener(v -> onEditClick(v));
+        binding.btnReSign.setOnClickListener(v -> onEditClick(v));
 
     }
 
     private void onEditClick(View v) {
-        binding.layoutPreview.setVisibility(View.GONE);
-        binding.layoutDraw.setVisibility(View.VISIBLE);
+        binding.imageLayout.setVisibility(View.GONE);
+        binding.signView.setVisibility(View.VISIBLE);
 
     }
 
@@ -239,11 +240,11 @@ public class SignatureDrawActivity extends BaseActivity {
         signatureModel.setHasSignature(true);
         // The json is rebuilt after the name and flag change, so it already names the new file.
         signatureModel.setJson(FileUtils.toJson(signatureModel));
-        binding.signatureView.save(newFilePath);
+        binding.drawingView.save(newFilePath);
         isChanged = true;
         if (getIntent().getBooleanExtra("isEdit", false)) {
 
-            database.getDbVersionDao().updateDetailJson(signatureModel.getJson(), section.getTempId(), section.getDetailType(), section.getSectionId());
+            database.getTemplateDao().updateJsonData(signatureModel.getJson(), section.getTempId(), section.getDetailType(), section.getSectionId());
             database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), section.getTempId());
         }
         Toast.makeText(getApplicationContext(), "Successfully Saved", Toast.LENGTH_SHORT).show();
@@ -252,7 +253,7 @@ public class SignatureDrawActivity extends BaseActivity {
 
     private void onClearClick(View v) {
         Log.v("log_tag", "Panel Cleared");
-        binding.signatureView.clear();
-        binding.btnSave.setEnabled(true);
+        binding.drawingView.clear();
+        binding.saveCard.setEnabled(true);
     }
 }
