@@ -7,6 +7,7 @@ import app.binding.FileItemBindingImpl;
 import app.binding.PdfViewBinding;
 import app.binding.RecyclerNoDataBinding;
 import app.binding.MainScreenBindingImpl;
+import app.binding.SignatureBindingImpl;
 
 import com.raldatra.cvbuilder.R;
 
@@ -31,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PdfViewBinding(component, view);
             case R.layout.activity_rearrange_sections:
                 return new MainScreenBindingImpl(component, view);
+            case R.layout.activity_signature_draw:
+                return new SignatureBindingImpl(component, view);
         }
         return null;
     }
@@ -53,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_pdf_view;
             case "layout/activity_rearrange_sections_0":
                 return R.layout.activity_rearrange_sections;
+            case "layout/activity_signature_draw_0":
+                return R.layout.activity_signature_draw;
         }
         return 0;
     }
