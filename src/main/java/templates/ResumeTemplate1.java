@@ -1,0 +1,5 @@
+package templates;
+
+/** resume1: one column, the base page. */
+public class ResumeTemplate1 extends BaseTemplate {
+}
