@@ -1,11 +1,21 @@
 package utils;
 
 import android.content.Context;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -126,6 +136,62 @@ public final class FileUtils {
             return String.format(Locale.getDefault(), "%.1f KB", size / 1024f);
         }
         return String.format(Locale.getDefault(), "%.1f MB", size / (1024f * 1024f));
+    }
+
+    /**
+     * Writes the page the WebView shows to <root>/ResumePDF/<name>.pdf through the WebView's print
+     * adapter: layout on A4, then write to the file. The adapter finishes asynchronously.
+     */
+    public static void saveResumePdf(Context context, WebView webView, String name) {
+        File dir = new File(getRootPath(context), "ResumePDF");
+        dir.mkdirs();
+        File file = new File(dir, name + ".pdf");
+        PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(name);
+        if (adapter == null) {
+            // A WebView without a renderer (as under Robolectric) has nothing to print.
+            return;
+        }
+        PrintAttributes attributes = new PrintAttributes.Builder()
+                .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
+                .build();
+        adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                try {
+                    ParcelFileDescriptor output = ParcelFileDescriptor.open(file,
+                            ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
+                    adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, output, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFinished(PageRange[] pages) {
+                            close(output);
+                        }
+
+                        @Override
+                        public void onWriteFailed(CharSequence error) {
+                            close(output);
+                        }
+                    });
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, null);
+    }
+
+    private static void close(ParcelFileDescriptor descriptor) {
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Hands the page the WebView shows to Android's print service; context must be an Activity. */
+    public static void printResume(Context context, WebView webView, String name) {
+        PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
+        printManager.print(name, webView.createPrintDocumentAdapter(name), new PrintAttributes.Builder().build());
     }
 
     /**
