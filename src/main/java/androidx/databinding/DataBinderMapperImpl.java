@@ -3,6 +3,8 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.PhotoCardBinding;
+import app.binding.PrivacyPolicyBindingImpl;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_resume:
+                return new PrivacyPolicyBindingImpl(component, view);
+            case R.layout.dialogcomplete:
+                return new PhotoCardBinding(component, view);
         }
         return null;
     }
@@ -33,6 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_resume_0":
+                return R.layout.activity_resume;
+            case "layout/dialogcomplete_0":
+                return R.layout.dialogcomplete;
         }
         return 0;
     }

@@ -111,7 +111,7 @@ public class ResumePreviewActivity extends BaseActivity {
 
         // Must run before loadTemplate, which passes resumeData to the renderer; tempId is the
         // query key.
-        resumeData = database.getDbVersionDao().getTemplateSections(tempId);
+        resumeData = database.getTemplateDao().getSectionsByTempId(tempId);
 
         loadTemplate();
     }
@@ -125,7 +125,7 @@ public class ResumePreviewActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v("Template");
+        getSupportActionBar().setTitle("Template");
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
@@ -182,7 +182,7 @@ public class ResumePreviewActivity extends BaseActivity {
         // The name is built at click time, so print and save each get their own timestamp.
         String fileName = "Resume_" + FileUtils.getFileTimestamp();
         FileUtils.saveResumePdf(getApplicationContext(), binding.privacyWebView, fileName);
-        startActivity(new Intent(this, ResumePdfGeneratedActivity.class));
+        startActivity(new Intent().setClassName(this, "com.raldatra.cvbuilder.activities.ResumePdfGeneratedActivity"));
         if (handler != null) {
             handler.removeCallbacks(null);
         }
