@@ -8,6 +8,8 @@ import app.binding.PdfViewBinding;
 import app.binding.RecyclerNoDataBinding;
 import app.binding.MainScreenBindingImpl;
 import app.binding.SignatureBindingImpl;
+import app.binding.PhotoCardBinding;
+import app.binding.PrivacyPolicyBindingImpl;
 
 import com.raldatra.cvbuilder.R;
 
@@ -34,6 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MainScreenBindingImpl(component, view);
             case R.layout.activity_signature_draw:
                 return new SignatureBindingImpl(component, view);
+            case R.layout.activity_resume:
+                return new PrivacyPolicyBindingImpl(component, view);
+            case R.layout.dialogcomplete:
+                return new PhotoCardBinding(component, view);
         }
         return null;
     }
@@ -58,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_rearrange_sections;
             case "layout/activity_signature_draw_0":
                 return R.layout.activity_signature_draw;
+            case "layout/activity_resume_0":
+                return R.layout.activity_resume;
+            case "layout/dialogcomplete_0":
+                return R.layout.dialogcomplete;
         }
         return 0;
     }

@@ -111,7 +111,7 @@ public class ResumePreviewActivity extends BaseActivity {
 
         // Must run before loadTemplate, which passes resumeData to the renderer; tempId is the
         // query key.
-        resumeData = database.getDbVersionDao().getTemplateSections(tempId);
+        resumeData = database.getTemplateDao().getSectionsByTempId(tempId);
 
         loadTemplate();
     }
@@ -125,7 +125,7 @@ public class ResumePreviewActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v("Template");
+        getSupportActionBar().setTitle("Template");
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
