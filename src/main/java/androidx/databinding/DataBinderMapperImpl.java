@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.EditProfileBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_personaldetail:
+                return new EditProfileBinding(component, view);
         }
         return null;
     }
@@ -33,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_personaldetail_0":
+                return R.layout.activity_personaldetail;
         }
         return 0;
     }

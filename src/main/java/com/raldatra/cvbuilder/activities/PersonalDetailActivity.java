@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.raldatra.cvbuilder.AppDataBase;
 import com.raldatra.cvbuilder.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public class PersonalDetailActivity extends BaseActivity {
         // Runs whether or not isEdit is set. It re-reads the stored JSON by tempId, detail type
         // and section id and replaces what setupViews parsed from the intent. fileName holds that
         // value and is later passed to updateSection.
-        fileName = database.getDbVersionDao().getFileNameBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
+        fileName = database.getTemplateDao().getJsonDataBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
         personalDetail = (PersonalDetail) FileUtils.parseItem(fileName, section.getDetailType());
         if (isEdit) {
             if (personalDetail != null)
@@ -164,22 +164,22 @@ public class PersonalDetailActivity extends BaseActivity {
             @Override
             public void onImagePicked(File imageFile, ImagePicker.ImageSource source, int type) {
                 // Handle image
-                d_2.a(Uri.fromFile(imageFile)).c(PersonalDetailActivity.this);
+                CropImage.activity(Uri.fromFile(imageFile)).start(PersonalDetailActivity.this);
             }
         });
 
         // Result of the crop screen
         if (requestCode == 203) {
-            CropImageView.b_2 result = d_2.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only RESULT_OK saves. ImageSaveTask delivers the saved path later through
             // setProfileImage.
             if (resultCode == RESULT_OK) {
                 ImageSaveTask saveTask = new ImageSaveTask(getApplicationContext(),
-                        result.p().getPath(),
+                        result.getUri().getPath(),
                         this::setProfileImage);
                 saveTask.execute();
             } else if (resultCode == 204)
-                result.l();
+                result.getError();
         }
     }
 
@@ -196,8 +196,8 @@ public class PersonalDetailActivity extends BaseActivity {
         // Leaving without Save still writes the value read in loadData. Otherwise personalDetail
         // is returned with result 202.
         if (isEdit) {
-            database.getDbVersionDao().updateSection(fileName, section.getTempId(), section.getDetailType(), section.getSectionId());
-            database.getTemplateSectionDao().updateDocumentDate(System.currentTimeMillis(), section.getTempId());
+            database.getTemplateDao().updateJsonData(fileName, section.getTempId(), section.getDetailType(), section.getSectionId());
+            database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), section.getTempId());
         } else {
             Intent intent = getIntent();
             intent.putExtra("TEMP_LIST", personalDetail);
