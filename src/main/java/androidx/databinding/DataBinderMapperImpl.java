@@ -10,6 +10,7 @@ import app.binding.MainScreenBindingImpl;
 import app.binding.SignatureBindingImpl;
 import app.binding.PhotoCardBinding;
 import app.binding.PrivacyPolicyBindingImpl;
+import app.binding.EditProfileBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -40,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PrivacyPolicyBindingImpl(component, view);
             case R.layout.dialogcomplete:
                 return new PhotoCardBinding(component, view);
+            case R.layout.activity_personaldetail:
+                return new EditProfileBinding(component, view);
         }
         return null;
     }
@@ -68,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_resume;
             case "layout/dialogcomplete_0":
                 return R.layout.dialogcomplete;
+            case "layout/activity_personaldetail_0":
+                return R.layout.activity_personaldetail;
         }
         return 0;
     }
