@@ -3,6 +3,17 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.DateCardBinding;
+import app.binding.DescriptionEditBinding;
+import app.binding.EducationEditBinding;
+import app.binding.EducationItemBinding;
+import app.binding.EducationRowBinding;
+import app.binding.ExperienceFormBindingImpl;
+import app.binding.ListBindingImpl;
+import app.binding.RadioFormBindingImpl;
+import app.binding.RichTextEditorBinding;
+import app.binding.TitleFieldsBinding;
+import app.binding.TitleInputBindingImpl;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +30,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_education:
+                return new RichTextEditorBinding(component, view);
+            case R.layout.activity_objective:
+                return new ListBindingImpl(component, view);
+            case R.layout.dilogexample:
+                return new TitleFieldsBinding(component, view);
+            case R.layout.row_education_list:
+                return new EducationRowBinding(component, view);
+            case R.layout.row_experience_list:
+                return new ExperienceFormBindingImpl(component, view);
+            case R.layout.row_objective_list:
+                return new TitleInputBindingImpl(component, view);
+            case R.layout.row_reference_list:
+                return new EducationEditBinding(component, view);
+            case R.layout.row_selectobj_section:
+                return new DateCardBinding(component, view);
+            case R.layout.row_skill_list:
+                return new RadioFormBindingImpl(component, view);
+            case R.layout.row_title_section:
+                return new EducationItemBinding(component, view);
+            case R.layout.row_titledesc_list:
+                return new DescriptionEditBinding(component, view);
         }
         return null;
     }
@@ -33,6 +66,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_education_0":
+                return R.layout.activity_education;
+            case "layout/activity_objective_0":
+                return R.layout.activity_objective;
+            case "layout/dilogexample_0":
+                return R.layout.dilogexample;
+            case "layout/row_education_list_0":
+                return R.layout.row_education_list;
+            case "layout/row_experience_list_0":
+                return R.layout.row_experience_list;
+            case "layout/row_objective_list_0":
+                return R.layout.row_objective_list;
+            case "layout/row_reference_list_0":
+                return R.layout.row_reference_list;
+            case "layout/row_selectobj_section_0":
+                return R.layout.row_selectobj_section;
+            case "layout/row_skill_list_0":
+                return R.layout.row_skill_list;
+            case "layout/row_title_section_0":
+                return R.layout.row_title_section;
+            case "layout/row_titledesc_list_0":
+                return R.layout.row_titledesc_list;
         }
         return 0;
     }

@@ -62,10 +62,10 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ObjectiveViewHolder) {
             ObjectiveViewHolder objectiveViewHolder = (ObjectiveViewHolder) viewHolder;
-            objectiveViewHolder.binding.editText.setText(items.get(i).getText());
-            objectiveViewHolder.binding.inputLayout.setHint(this.hint);
+            objectiveViewHolder.binding.titleEdit.setText(items.get(i).getText());
+            objectiveViewHolder.binding.titleLayout.setHint(this.hint);
             // Passing 0 as i2 is what lets edits reach the model.
-            addTextWatcher(objectiveViewHolder.binding.editText, i, 0);
+            addTextWatcher(objectiveViewHolder.binding.titleEdit, i, 0);
             objectiveViewHolder.binding.setViewModel(items.get(i));
             objectiveViewHolder.binding.executePendingBindings();
         }
@@ -83,7 +83,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
             TitleInputBinding titleInputBinding = (TitleInputBinding) DataBindingUtil.bind(view);
             this.binding = titleInputBinding;
             view.setOnClickListener(this);
-            titleInputBinding.editText.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));
+            titleInputBinding.titleEdit.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));
         }
 
         /**
@@ -93,7 +93,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
          * as usual.
          */
         private boolean handleTouch(View view, MotionEvent motionEvent) {
-            if (binding.editText.hasFocus()) {
+            if (binding.titleEdit.hasFocus()) {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 if ((motionEvent.getAction() & 255) == 8) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
@@ -107,7 +107,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Row taps report code 0.
-            listener.onItemAction(k(), 0);
+            listener.onItemAction(getAdapterPosition(), 0);
         }
     }
 }

@@ -120,10 +120,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
             // These watchers are added once per holder, in the constructor, so rebinding does not
             // add more. On every change they copy the full field text into the matching
             // ReferenceItem setter.
-            educationEditBaseBinding.phoneInput.addTextChangedListener(new TextWatcher() {
+            educationEditBaseBinding.editPhone.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    ReferenceListAdapter.this.items.get(k()).setPhone(binding.phoneInput.getText().toString());
+                    ReferenceListAdapter.this.items.get(getAdapterPosition()).setPhone(binding.editPhone.getText().toString());
                 }
 
                 @Override // android.text.TextWatcher
@@ -134,10 +134,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                 }
             });
-            educationEditBaseBinding.emailInput.addTextChangedListener(new TextWatcher() {
+            educationEditBaseBinding.editEmail.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    ReferenceListAdapter.this.items.get(k()).setEmail(binding.emailInput.getText().toString());
+                    ReferenceListAdapter.this.items.get(getAdapterPosition()).setEmail(binding.editEmail.getText().toString());
                 }
 
                 @Override // android.text.TextWatcher
@@ -148,10 +148,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                 }
             });
-            educationEditBaseBinding.nameInput.addTextChangedListener(new TextWatcher() {
+            educationEditBaseBinding.editName.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    ReferenceListAdapter.this.items.get(k()).setName(binding.nameInput.getText().toString());
+                    ReferenceListAdapter.this.items.get(getAdapterPosition()).setName(binding.editName.getText().toString());
                 }
 
                 @Override // android.text.TextWatcher
@@ -162,10 +162,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                 }
             });
-            educationEditBaseBinding.companyInput.addTextChangedListener(new TextWatcher() {
+            educationEditBaseBinding.editCompanyName.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    ReferenceListAdapter.this.items.get(k()).setCompany(binding.companyInput.getText().toString());
+                    ReferenceListAdapter.this.items.get(getAdapterPosition()).setCompanyName(binding.editCompanyName.getText().toString());
                 }
 
                 @Override // android.text.TextWatcher
@@ -176,10 +176,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                 }
             });
-            educationEditBaseBinding.relationInput.addTextChangedListener(new TextWatcher() {
+            educationEditBaseBinding.editJobTitle.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    ReferenceListAdapter.this.items.get(k()).setRelation(binding.relationInput.getText().toString());
+                    ReferenceListAdapter.this.items.get(getAdapterPosition()).setJobTitle(binding.editJobTitle.getText().toString());
                 }
 
                 @Override // android.text.TextWatcher
@@ -199,11 +199,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             if (v.getId() == R.id.Sort_down) {
-                listener.onItemAction(k(), 102);
+                listener.onItemAction(getAdapterPosition(), 102);
             } else if (v.getId() == R.id.Sort_up) {
-                listener.onItemAction(k(), 101);
+                listener.onItemAction(getAdapterPosition(), 101);
             } else if (v.getId() == R.id.Img_delete) {
-                listener.onItemAction(k(), 104);
+                listener.onItemAction(getAdapterPosition(), 104);
             }
         }
     }

@@ -57,7 +57,7 @@ public class SelectObjListAdapter extends RecyclerView.Adapter {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            listener.onItemAction(k(), 106);
+            listener.onItemAction(getAdapterPosition(), 106);
         }
     }
 }

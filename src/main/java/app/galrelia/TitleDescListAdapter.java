@@ -211,7 +211,7 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
          */
         private void saveDescription() {
             if (binding.richEditor.hasFocus())
-            items.get(getAdapterPosition()).setTitle(binding.richEditor.getHtml());
+            items.get(getAdapterPosition()).setDescription(binding.richEditor.getHtml());
         }
 
         // Keeps the parent from intercepting touches while the field has focus.

@@ -105,9 +105,9 @@ public class ResumeObjectiveActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
-        D().v("Select Objective");
+        getSupportActionBar().setTitle("Select Objective");
         // The navigation icon goes through onBackPressed, so it behaves like system back. No
         // result is set on that path, so the caller receives RESULT_CANCELED.
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);

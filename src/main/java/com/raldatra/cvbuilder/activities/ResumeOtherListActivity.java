@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import base.BaseActivity;
 import app.binding.ActivityEducationBinding;
-import app.binding.DialogFragmentBinding;
+import app.binding.TwoCardBaseBinding;
 import app.binding.FiveTextBaseBinding;
 import helper.ActivityHelper;
 import models.CustomDetail;
@@ -206,7 +206,7 @@ public class ResumeOtherListActivity extends BaseActivity {
         // The stored text is either a JSON array of items or one JSON object. A leading "[" picks
         // list parsing; anything else goes to FileUtils.parseItem, and a null result there adds
         // nothing. A null json skips loading, and only the empty-list defaults below run.
-        json = database.getDbVersionDao().getSectionJson(otherDetail.getTempId(), otherDetail.getDetailType(), otherDetail.getSectionId());
+        json = database.getTemplateDao().getJsonDataBySection(otherDetail.getTempId(), otherDetail.getDetailType(), otherDetail.getSectionId());
 
         if (json != null) {
 
@@ -574,7 +574,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().v(otherDetail.getDetailName());
+        getSupportActionBar().setTitle(otherDetail.getDetailName());
         binding.toolbar.setNavigationIcon(com.raldatra.cvbuilder.R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         new ActivityHelper();
@@ -644,76 +644,76 @@ public class ResumeOtherListActivity extends BaseActivity {
 
         if (type == 2) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_edu));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education1_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education2_1));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_edu));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education1_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.education2_1));
         } else if (type == 3) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_exp));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.expreience1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.experience1_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.expreience2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.experience2_1));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_exp));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.expreience1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.experience1_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.expreience2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.experience2_1));
         } else if (type == 4) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_skl));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_skl));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_2));
         } else if (type == 6) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_ref));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_ref));
             // References and the generic types reuse the skills headings. Only the title and the
             // examples differ per type.
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.Ref_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.Ref_2));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.Ref_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.Ref_2));
         } else if (type == 8) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_int));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.int_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.int_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_int));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.int_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.int_2));
         } else if (type == 7) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_proj));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_proj));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.proj1_2));
         } else if (type == 12) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_lan));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.lan_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.lan_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_lan));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.lan_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.lan_2));
         } else if (type == 10) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_act));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.activity_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.activity_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_act));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.activity_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.activity_2));
         } else if (type == 11) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_pub));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.pub_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.pub_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_pub));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.pub_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.pub_2));
         } else if (type == 9) {
 
-            dialogBinding.title.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_ahi));
-            dialogBinding.firstHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
-            dialogBinding.firstExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.achi_1));
-            dialogBinding.secondHeading.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
-            dialogBinding.secondExample.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.achi_2));
+            dialogBinding.txtTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.ttl_ahi));
+            dialogBinding.editTitle.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_1));
+            dialogBinding.editTitleIn.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.achi_1));
+            dialogBinding.editTitle2.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.skills_1_2));
+            dialogBinding.editTitle2In.setText(getApplication().getResources().getString(com.raldatra.cvbuilder.R.string.achi_2));
         }
 
         bottomSheetDialog.show();
@@ -729,7 +729,7 @@ public class ResumeOtherListActivity extends BaseActivity {
      */
     public void showItemOptions(int type, int position, int isTitle) {
 
-        DialogFragmentBinding dialogFragmentBinding;
+        TwoCardBaseBinding dialogFragmentBinding;
 
         dialogFragmentBinding = DataBindingUtil.inflate(LayoutInflater.from(context), com.raldatra.cvbuilder.R.layout.dialogfragment, null, false);
         BottomSheetDialog dialog = new BottomSheetDialog(context, com.raldatra.cvbuilder.R.style.CustomBottomSheetDialogTheme);
@@ -740,7 +740,7 @@ public class ResumeOtherListActivity extends BaseActivity {
         dialog.show();
 
         // Delete and Cancel both dismiss this sheet. Delete also removes the row first.
-        dialogFragmentBinding.btnDelete.setOnClickListener((v) -> removeItem(type, position, isTitle, dialog, v));
+        dialogFragmentBinding.btnCreate.setOnClickListener((v) -> removeItem(type, position, isTitle, dialog, v));
         dialogFragmentBinding.btnCancel.setOnClickListener((VIEW) -> dismissSheet(dialog, VIEW));
     }
 
@@ -768,7 +768,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
                 String objective = data.getStringExtra("objective");
                 objectiveItem = new ObjectiveItem();
-                objectiveItem.setObjective(objective);
+                objectiveItem.setText(objective);
                 // Only one objective is kept: the chosen text replaces the whole list.
                 // objectiveItem is also set here, so a later save uses it instead of
                 // objectiveList.get(0).
@@ -787,7 +787,7 @@ public class ResumeOtherListActivity extends BaseActivity {
         // stamped with the current clock in milliseconds.
         if (isEdit) {
 
-            database.getDbVersionDao().updateSectionJson(json, otherDetail.getTempId(), otherDetail.getDetailType(), otherDetail.getSectionId());
+            database.getTemplateDao().updateJsonData(json, otherDetail.getTempId(), otherDetail.getDetailType(), otherDetail.getSectionId());
             database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), otherDetail.getTempId());
 
             // In edit mode a result is set only for these types, 7, 11 and custom sections. Other
@@ -885,87 +885,87 @@ public class ResumeOtherListActivity extends BaseActivity {
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_insert_bullets) {
             // Bullets
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setBullets();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setBullets();
             } else {
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setBullets();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setBullets();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_bold) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setBold();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setBold();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setBold();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setBold();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_italic) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setItalic();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setItalic();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setItalic();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setItalic();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_underline) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setUnderline();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setUnderline();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setUnderline();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setUnderline();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_indent) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setIndent();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setIndent();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setIndent();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setIndent();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_align_left) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignLeft();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setAlignLeft();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignLeft();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setAlignLeft();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_align_right) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignRight();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setAlignRight();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignRight();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setAlignRight();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_align_center) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignCenter();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setAlignCenter();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setAlignCenter();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setAlignCenter();
                 }
             }
 
@@ -975,11 +975,11 @@ public class ResumeOtherListActivity extends BaseActivity {
             // after a colour is applied. Example: starting false, text colour sets red and flips
             // the flag to true. A following background press then sets transparent, not yellow.
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setTextColor(!isHighlighted ? Color.RED : Color.BLACK);
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setTextColor(!isHighlighted ? Color.RED : Color.BLACK);
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setTextColor(!isHighlighted ? Color.RED : Color.BLACK);
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setTextColor(!isHighlighted ? Color.RED : Color.BLACK);
                 } else {
                     // With no editor adapter, returning here skips the flip, so the flag stays in
                     // step with what was applied.
@@ -992,11 +992,11 @@ public class ResumeOtherListActivity extends BaseActivity {
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_bg_color) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
                 } else {
                     return;
                 }
@@ -1007,33 +1007,33 @@ public class ResumeOtherListActivity extends BaseActivity {
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_insert_checkbox) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.insertCheckbox();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.insertCheckbox();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.insertCheckbox();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.insertCheckbox();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_insert_numbers) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setNumbers();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setNumbers();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setNumbers();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setNumbers();
                 }
             }
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_outdent) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.Z(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setOutdent();
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setOutdent();
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.Z(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.editor.setOutdent();
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setOutdent();
                 }
             }
         }
