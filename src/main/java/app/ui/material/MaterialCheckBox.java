@@ -5,21 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import j2.ResAttr;
-import j2.ResStyle;
-import j2.ResStyleable;
+import com.google.android.material.R;
 
-import b3.MaterialThemeOverlay;
-import p2.MaterialColors;
-import w2.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
 
-public class MaterialCheckBox extends r_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
 
-  private static final int defStyleRes = ResStyle.Widget_CheckBox;
+  private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
   /**
    * Rows are the four enabled/checked combinations. The color array in
    * getMaterialThemeColorsTintList is indexed in this same order, so reordering rows here remaps
@@ -36,7 +34,7 @@ public class MaterialCheckBox extends r_2 {
   private boolean useMaterialThemeColors;
 
   public MaterialCheckBox(Context context, AttributeSet attrs) {
-    this(context, attrs, ResAttr.checkboxStyle);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -48,23 +46,23 @@ public class MaterialCheckBox extends r_2 {
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            ResStyleable.MaterialCheckBox,
+            R.styleable.MaterialCheckBox,
             defStyleAttr,
             defStyleRes);
-    if (a.hasValue(ResStyleable.MaterialCheckBox_buttonTint)) {
-      androidx.core.widget.c_2.c(
-          this, MaterialResources.getColorStateList(context, a, ResStyleable.MaterialCheckBox_buttonTint));
+    if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      androidx.core.widget.CompoundButtonCompat.setButtonTintList(
+          this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(ResStyleable.MaterialCheckBox_useMaterialThemeColors, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
     a.recycle();
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached, so later theme changes do not rebuild it.
     if (tintList == null) {
-      int colorControlActivated = MaterialColors.getColor(this, ResAttr.colorControlActivated);
-      int colorOnSurface = MaterialColors.getColor(this, ResAttr.colorOnSurface);
-      int colorSurface = MaterialColors.getColor(this, ResAttr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int[] enabled = new int[checkedStates.length];
       // Checked and enabled uses the activated color at full opacity. Unchecked and enabled uses
       // on-surface at 54%. Both disabled states use on-surface at 38%. Each is layered over the
@@ -82,7 +80,7 @@ public class MaterialCheckBox extends r_2 {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     // The constructor only stores the flag, so the theme list is first built and applied here.
-    if (useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+    if (useMaterialThemeColors && androidx.core.widget.CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -90,9 +88,9 @@ public class MaterialCheckBox extends r_2 {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
     if (useMaterialThemeColors) {
-      androidx.core.widget.c_2.c(this, getMaterialThemeColorsTintList());
+      androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      androidx.core.widget.c_2.c(this, null);
+      androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 }
