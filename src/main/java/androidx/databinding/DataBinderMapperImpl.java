@@ -2,7 +2,11 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.binding.CheckableItemBinding;
 import app.binding.CreateButtonsBinding;
+import app.binding.CustomSectionBinding;
+import app.binding.IconFrameBinding;
+import app.binding.ResumeListBaseBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_more_sections:
+                return new ResumeListBaseBinding(component, view);
+            case R.layout.row_more_sections:
+                return new CheckableItemBinding(component, view);
+            case R.layout.activity_custom:
+                return new CustomSectionBinding(component, view);
+            case R.layout.row_icon_list:
+                return new IconFrameBinding(component, view);
         }
         return null;
     }
@@ -33,6 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_more_sections_0":
+                return R.layout.activity_more_sections;
+            case "layout/row_more_sections_0":
+                return R.layout.row_more_sections;
+            case "layout/activity_custom_0":
+                return R.layout.activity_custom;
+            case "layout/row_icon_list_0":
+                return R.layout.row_icon_list;
         }
         return 0;
     }

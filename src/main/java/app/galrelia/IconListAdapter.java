@@ -70,9 +70,9 @@ public class IconListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < icons.size(); i++) {
                 icons.get(i).setSelected(false);
             }
-            icons.get(this.k()).setSelected(true);
-            listener.onItemAction(this.k(), 106);
-            IconListAdapter.this.m();
+            icons.get(this.getAdapterPosition()).setSelected(true);
+            listener.onItemAction(this.getAdapterPosition(), 106);
+            IconListAdapter.this.notifyDataSetChanged();
         }
 
         @Override

@@ -98,7 +98,7 @@ public class SectionsMoreActivity extends BaseActivity {
                 // Each toggle appends its type, so a section toggled twice appears twice.
                 typeList.add(moreSections.get(i).getDetailType());
                 int checked = moreSections.get(i).getIsChecked() == 1 ? 0 : 1;
-                moreSections.get(i).setChecked(checked);
+                moreSections.get(i).setIsChecked(checked);
                 checkedPosition = checked;
                 // The 200 ms delay runs openItem after this toggle. openItem re-reads the flag, so
                 // an uncheck never opens an editor.
@@ -134,8 +134,8 @@ public class SectionsMoreActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
-        D().u(R.string.moresec);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(R.string.moresec);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         new ActivityHelper();
@@ -156,17 +156,17 @@ public class SectionsMoreActivity extends BaseActivity {
         bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         bottomSheetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         bottomSheetDialog.show();
-        dialog.createBtn.setOnClickListener(view -> onDeleteClick(position, bottomSheetDialog, view));
-        dialog.btnCancle.setOnClickListener(view -> onDialogCancelClick(bottomSheetDialog, view));
+        dialog.btnCreate.setOnClickListener(view -> onDeleteClick(position, bottomSheetDialog, view));
+        dialog.btnCancel.setOnClickListener(view -> onDialogCancelClick(bottomSheetDialog, view));
     }
 
     private void onDeleteClick(int position, BottomSheetDialog dialog, View view) {
         // Deletes from the database even outside edit mode. The object is recorded before removal
         // so the caller can drop it as well.
-        database.getDbVersionDao().delete(moreSections.get(position));
+        database.getTemplateDao().delete(moreSections.get(position));
         deletedSections.add(moreSections.get(position));
         moreSections.remove(position);
-        binding.recyclerView.getAdapter().m();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
         dialog.dismiss();
     }
 
