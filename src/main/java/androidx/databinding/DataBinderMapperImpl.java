@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.binding.CheckableItemBinding;
 import app.binding.CreateButtonsBinding;
 import app.binding.FileItemBindingImpl;
 import app.binding.PdfViewBinding;
@@ -22,6 +23,9 @@ import app.binding.RadioFormBindingImpl;
 import app.binding.RichTextEditorBinding;
 import app.binding.TitleFieldsBinding;
 import app.binding.TitleInputBindingImpl;
+import app.binding.CustomSectionBinding;
+import app.binding.IconFrameBinding;
+import app.binding.ResumeListBaseBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -76,6 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new EducationItemBinding(component, view);
             case R.layout.row_titledesc_list:
                 return new DescriptionEditBinding(component, view);
+            case R.layout.activity_more_sections:
+                return new ResumeListBaseBinding(component, view);
+            case R.layout.row_more_sections:
+                return new CheckableItemBinding(component, view);
+            case R.layout.activity_custom:
+                return new CustomSectionBinding(component, view);
+            case R.layout.row_icon_list:
+                return new IconFrameBinding(component, view);
         }
         return null;
     }
@@ -128,6 +140,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_title_section;
             case "layout/row_titledesc_list_0":
                 return R.layout.row_titledesc_list;
+            case "layout/activity_more_sections_0":
+                return R.layout.activity_more_sections;
+            case "layout/row_more_sections_0":
+                return R.layout.row_more_sections;
+            case "layout/activity_custom_0":
+                return R.layout.activity_custom;
+            case "layout/row_icon_list_0":
+                return R.layout.row_icon_list;
         }
         return 0;
     }
