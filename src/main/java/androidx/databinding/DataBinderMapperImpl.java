@@ -3,6 +3,10 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.RecyclerScreenBinding;
+import app.binding.SimpleItemBaseBinding;
+import app.binding.TemplateSelectBinding;
+import app.binding.ToolbarAdsBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +23,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_profile:
+                return new RecyclerScreenBinding(component, view);
+            case R.layout.activity_viewcv:
+                return new TemplateSelectBinding(component, view);
+            case R.layout.row_temp_section:
+            case R.layout.row_section:
+                return new SimpleItemBaseBinding(component, view);
+            case R.layout.activity_fill_missingdata:
+                return new ToolbarAdsBinding(component, view);
         }
         return null;
     }
@@ -33,6 +46,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_profile_0":
+                return R.layout.activity_profile;
+            case "layout/activity_viewcv_0":
+                return R.layout.activity_viewcv;
+            case "layout/row_temp_section_0":
+                return R.layout.row_temp_section;
+            case "layout/row_section_0":
+                return R.layout.row_section;
+            case "layout/activity_fill_missingdata_0":
+                return R.layout.activity_fill_missingdata;
         }
         return 0;
     }
