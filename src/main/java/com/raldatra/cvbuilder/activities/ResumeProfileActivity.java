@@ -113,7 +113,7 @@ public class ResumeProfileActivity extends BaseActivity {
     public void loadSavedItems() {
         // A new resume starts from the default sections; an edited one reloads those stored for
         // tempId. Sorting by ord keeps the grids in the saved order.
-        models = !isEdit ? FileUtils.getDefaultSections() : database.getDbVersionDao().getSectionsByTempId(tempId);
+        models = !isEdit ? FileUtils.getDefaultSections() : database.getTemplateDao().getSectionsByTempId(tempId);
 
         Collections.sort(models, (o1, o2) -> Integer.compare(o1.getOrd(), o2.getOrd()));
 
@@ -185,10 +185,12 @@ public class ResumeProfileActivity extends BaseActivity {
                 models.get(i).setJsonData(((CustomDetail) tempModel).toJson());
             } else if (tempModel instanceof GenericItem && models.get(i).getDetailType() == tempType) {
                 models.get(i).setJsonData(((GenericItem) tempModel).toJson());
+            } else if (tempModel instanceof SignatureModel && models.get(i).getDetailType() == 14) {
+                models.get(i).setJsonData(((SignatureModel) tempModel).toJson());
             }
             models.get(i).setSectionId(FileUtils.getTempId());
             models.get(i).setTempId(tempId);
-            database.getDbVersionDao().insert(models.get(i));
+            database.getTemplateDao().insert(models.get(i));
 
         }
     }
@@ -408,7 +410,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                             templateSection.setSectionId(FileUtils.getTempId());
                             templateSection.setTempId(tempId);
-                            database.getDbVersionDao().insert(templateSection);
+                            database.getTemplateDao().insert(templateSection);
                         }
 
                     }
@@ -438,7 +440,7 @@ public class ResumeProfileActivity extends BaseActivity {
                                     models.get(i).setIsChecked(checked);
                                 }
                                 if (!tempId.equalsIgnoreCase("")) {
-                                    database.getDbVersionDao().update(models.get(i));
+                                    database.getTemplateDao().update(models.get(i));
 
                                 }
 
@@ -479,7 +481,7 @@ public class ResumeProfileActivity extends BaseActivity {
                     if (tempId.equalsIgnoreCase("") && !json.equalsIgnoreCase("")) {
                         DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
-                        tempId = documentItem.getId();
+                        tempId = documentItem.getTempId();
                         isEdit = true;
                         profileStore.setTempId(tempId);
 
@@ -489,7 +491,7 @@ public class ResumeProfileActivity extends BaseActivity {
                             }
                             models.get(i).setSectionId(FileUtils.getTempId());
                             models.get(i).setTempId(tempId);
-                            database.getDbVersionDao().insert(models.get(i));
+                            database.getTemplateDao().insert(models.get(i));
                         }
 
                     } else {
@@ -533,7 +535,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                             DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                             database.getTemplateSectionDao().insert(documentItem);
-                            tempId = documentItem.getId();
+                            tempId = documentItem.getTempId();
                             isEdit = true;
                             profileStore.setTempId(tempId);
 
@@ -571,7 +573,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                         DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
-                        tempId = documentItem.getId();
+                        tempId = documentItem.getTempId();
                         isEdit = true;
                         profileStore.setTempId(tempId);
 
@@ -588,7 +590,7 @@ public class ResumeProfileActivity extends BaseActivity {
 
                         DocumentItem documentItem = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
                         database.getTemplateSectionDao().insert(documentItem);
-                        tempId = documentItem.getId();
+                        tempId = documentItem.getTempId();
                         isEdit = true;
                         profileStore.setTempId(tempId);
 

@@ -58,7 +58,7 @@ public class TemplateSelectActivity extends BaseActivity {
         templates.add(R.drawable.template_11);
         // Needs database and tempId from initViews. Detail type 1 is parsed as a PersonalDetail
         // and may be null.
-        personalDetail = (PersonalDetail) FileUtils.parseItem(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
+        personalDetail = (PersonalDetail) FileUtils.parseItem(database.getTemplateDao().getJsonDataByType(tempId, 1), 1);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class TemplateSelectActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        L(binding.toolbar);
-        D().v("Choose Template");
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Choose Template");
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         new ActivityHelper();
@@ -163,7 +163,7 @@ public class TemplateSelectActivity extends BaseActivity {
         } else if (requestCode == 202) {
             // Re-read after profile or preview returns, so the next tap checks the current
             // details.
-            personalDetail = (PersonalDetail) FileUtils.parseItem(database.getDbVersionDao().getDetailJson(tempId, 1), 1);
+            personalDetail = (PersonalDetail) FileUtils.parseItem(database.getTemplateDao().getJsonDataByType(tempId, 1), 1);
         }
     }
 
