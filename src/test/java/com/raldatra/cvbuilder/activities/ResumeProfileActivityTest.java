@@ -1,0 +1,171 @@
+package com.raldatra.cvbuilder.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.template.TemplateDao;
+import app.template.TemplateSection;
+
+import com.raldatra.cvbuilder.AppDataBase;
+import com.raldatra.cvbuilder.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import models.PersonalDetail;
+import models.SignatureModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResumeProfileActivityTest {
+    private final AppDataBase database = AppDataBase.getDatabase(RuntimeEnvironment.getApplication());
+    private final TemplateDao sections = database.getTemplateDao();
+
+    @After
+    public void close() {
+        database.close();
+        AppDataBase.database = null;
+    }
+
+    private static List<String> tiles(ResumeProfileActivity activity, int gridId) {
+        RecyclerView grid = activity.findViewById(gridId);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.Txt_title)).getText().toString());
+        }
+        return names;
+    }
+
+    private static int tileIcon(ResumeProfileActivity activity, int gridId, int position) {
+        RecyclerView grid = activity.findViewById(gridId);
+        return shadowOf(((ImageView) grid.getChildAt(position).findViewById(R.id.Img_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static ShadowActivity.IntentForResult tap(ResumeProfileActivity activity, int gridId, int position) {
+        RecyclerView grid = activity.findViewById(gridId);
+        grid.getChildAt(position).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private static void checkMoreSection(ResumeProfileActivity activity, int type) {
+        ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerViewSecond, activity.otherItems.size() - 1);
+        Intent result = opened.intent.putExtra("Ischange", true).putExtra("TYPE", new ArrayList<>(Arrays.asList(type)))
+                .putExtra("checked", 1).putExtra("json", "").putExtra("isjson", false).putExtra("iscustom", false)
+                .putExtra("arrayListdeleted", new ArrayList<TemplateSection>());
+        shadowOf(activity).receiveResult(opened.intent, 201, result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aNewResumeShowsTheDefaultSectionsInTwoGridsAndEachTileOpensItsScreen() {
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+
+        assertEquals(Arrays.asList("Personal Details", "Education", "Experience", "Skills", "Objective", "References"), tiles(activity, R.id.recyclerView));
+        assertEquals(Arrays.asList("More Sections"), tiles(activity, R.id.recyclerViewSecond));
+        assertEquals(R.drawable.personal_details, tileIcon(activity, R.id.recyclerView, 0));
+        assertEquals(R.drawable.references, tileIcon(activity, R.id.recyclerView, 5));
+        assertEquals(R.drawable.more_sections, tileIcon(activity, R.id.recyclerViewSecond, 0));
+
+        ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerView, 0);
+        assertEquals(PersonalDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(202, opened.requestCode);
+        assertEquals(1, ((TemplateSection) opened.intent.getParcelableExtra("PersonalDetail")).getDetailType());
+
+        opened = tap(activity, R.id.recyclerView, 1);
+        assertEquals(ResumeOtherListActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("Education", ((TemplateSection) opened.intent.getParcelableExtra("OtherDetail")).getDetailName());
+
+        opened = tap(activity, R.id.recyclerViewSecond, 0);
+        assertEquals(SectionsMoreActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(201, opened.requestCode);
+        assertEquals(8, opened.intent.getParcelableArrayListExtra("moresectoinlist").size());
+
+        activity.findViewById(R.id.ll_rearrange).performClick();
+        opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ResumeRearrangeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(203, opened.requestCode);
+
+        activity.findViewById(R.id.cardViewCv).performClick();
+        opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TemplateSelectActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("", opened.intent.getStringExtra("TEMP_ID"));
+    }
+
+    @Test
+    public void theFirstPersonalDetailsResultCreatesTheResumeAndStoresAllItsSections() {
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerView, 0);
+        PersonalDetail detail = new PersonalDetail("Ann Lee", "1 Main St", "ann@example.com", "555 0100", "", "", "", "");
+        Intent result = opened.intent.putExtra("TEMP_LIST", detail).putExtra("isEdit", false);
+        shadowOf(activity).receiveResult(opened.intent, 202, result);
+
+        assertEquals(1, sections.getTemplates().size());
+        String tempId = sections.getTemplates().get(0).getTempId();
+        assertEquals(16, sections.getSectionsByTempId(tempId).size());
+        assertEquals(detail.toJson(), sections.getJsonData(tempId));
+
+        activity.onBackPressed();
+        assertEquals(202, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("Ischange", false));
+        assertEquals(tempId, tap(activity, R.id.recyclerView, 0).intent.<TemplateSection>getParcelableExtra("PersonalDetail").getTempId());
+    }
+
+    @Test
+    public void backWithoutAnyEditReportsNoChangeAndStoresNothing() {
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        activity.onBackPressed();
+
+        assertEquals(202, shadowOf(activity).getResultCode());
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("Ischange", true));
+        assertEquals(0, sections.getTemplates().size());
+    }
+
+    @Test
+    public void aSignatureDrawnForANewResumeIsStoredWithItsSections() {
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        checkMoreSection(activity, 14);
+        assertEquals(Arrays.asList("Signature", "More Sections"), tiles(activity, R.id.recyclerViewSecond));
+
+        ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerViewSecond, 0);
+        assertEquals(SignatureDrawActivity.class.getName(), opened.intent.getComponent().getClassName());
+        SignatureModel signature = new SignatureModel("1700000000000.png", null, true);
+        shadowOf(activity).receiveResult(opened.intent, 205, opened.intent.putExtra("Signature", signature).putExtra("isChanged", true));
+
+        String tempId = sections.getTemplates().get(0).getTempId();
+        assertEquals(signature.toJson(), sections.getJsonDataByType(tempId, 14));
+    }
+
+    @Test
+    public void anEditedResumeShowsItsStoredSectionsAndAMoreSectionCheckedLaterIsStored() {
+        ResumeProfileActivity first = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        ShadowActivity.IntentForResult opened = tap(first, R.id.recyclerView, 0);
+        shadowOf(first).receiveResult(opened.intent, 202, opened.intent.putExtra("TEMP_LIST", new PersonalDetail()));
+        String tempId = sections.getTemplates().get(0).getTempId();
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeProfileActivity.class).putExtra("TEMP_ID", tempId).putExtra("isEdit", true);
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class, edit).setup().get();
+        assertEquals(6, tiles(activity, R.id.recyclerView).size());
+        checkMoreSection(activity, 8);
+
+        assertEquals(Arrays.asList("Interests", "More Sections"), tiles(activity, R.id.recyclerViewSecond));
+        TemplateSection interests = sections.getSectionsByTempId(tempId).stream().filter(s -> s.getDetailType() == 8).findFirst().get();
+        assertEquals(1, interests.getIsChecked());
+    }
+}
