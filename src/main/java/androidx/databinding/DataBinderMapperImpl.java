@@ -26,6 +26,10 @@ import app.binding.TitleInputBindingImpl;
 import app.binding.CustomSectionBinding;
 import app.binding.IconFrameBinding;
 import app.binding.ResumeListBaseBinding;
+import app.binding.RecyclerScreenBinding;
+import app.binding.SimpleItemBaseBinding;
+import app.binding.TemplateSelectBinding;
+import app.binding.ToolbarAdsBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -88,6 +92,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CustomSectionBinding(component, view);
             case R.layout.row_icon_list:
                 return new IconFrameBinding(component, view);
+            case R.layout.activity_profile:
+                return new RecyclerScreenBinding(component, view);
+            case R.layout.activity_viewcv:
+                return new TemplateSelectBinding(component, view);
+            case R.layout.row_temp_section:
+            case R.layout.row_section:
+                return new SimpleItemBaseBinding(component, view);
+            case R.layout.activity_fill_missingdata:
+                return new ToolbarAdsBinding(component, view);
         }
         return null;
     }
@@ -148,6 +161,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_custom;
             case "layout/row_icon_list_0":
                 return R.layout.row_icon_list;
+            case "layout/activity_profile_0":
+                return R.layout.activity_profile;
+            case "layout/activity_viewcv_0":
+                return R.layout.activity_viewcv;
+            case "layout/row_temp_section_0":
+                return R.layout.row_temp_section;
+            case "layout/row_section_0":
+                return R.layout.row_section;
+            case "layout/activity_fill_missingdata_0":
+                return R.layout.activity_fill_missingdata;
         }
         return 0;
     }
