@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.ThemedActivity;
 import helper.ActivityHelper;
 
 import com.raldatra.cvbuilder.R;
@@ -23,7 +23,7 @@ import java.util.Random;
  * Landing screen with start, share, rate and privacy buttons. Back never closes it directly; it
  * always opens the exit dialog first.
  */
-public class Privaciacivii extends ThemedActivity {
+public class Privaciacivii extends AppCompatActivity {
 
     LinearLayout letsStartButton, shareButton, rateButton, privacyButton;
     private AlertDialog exitDialog, thankDialog;
@@ -40,8 +40,8 @@ public class Privaciacivii extends ThemedActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View sheetView = LayoutInflater.from(this).inflate(R.layout.exit_layoutnew, null, false);
-        builder.m(sheetView);
-        exitDialog = builder.a();
+        builder.setView(sheetView);
+        exitDialog = builder.create();
         new ActivityHelper();
         // The ids no, rate and yes must exist in exit_layoutnew. If one is missing, findViewById
         // returns null and this line throws.
@@ -90,8 +90,8 @@ public class Privaciacivii extends ThemedActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View sheetView = LayoutInflater.from(this).inflate(R.layout.thank_layoutnew, null, false);
         new ActivityHelper();
-        builder.m(sheetView);
-        thankDialog = builder.a();
+        builder.setView(sheetView);
+        thankDialog = builder.create();
         sheetView.findViewById(R.id.rate).setOnClickListener(this::onThankRateClick);
 
         thankDialog.show();

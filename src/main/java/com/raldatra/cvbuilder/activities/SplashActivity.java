@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldatra.cvbuilder.R;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +14,7 @@ import java.lang.ref.WeakReference;
 /**
  * Shows the splash layout for one second, then replaces itself with Privaciacivii.
  */
-public class SplashActivity extends e.b_2 {
+public class SplashActivity extends AppCompatActivity {
     public Context context;
 
     public void onCreate(Bundle bundle) {
