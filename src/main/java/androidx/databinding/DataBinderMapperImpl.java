@@ -3,6 +3,8 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.CreateButtonsBinding;
+import app.binding.FabRecyclerBaseBindingImpl;
+import app.binding.ResumeItemBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -19,6 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialogfragment:
                 return new CreateButtonsBinding(component, view);
+            case R.layout.activity_main:
+                return new FabRecyclerBaseBindingImpl(component, view);
+            case R.layout.row_home_section:
+                return new ResumeItemBinding(component, view);
         }
         return null;
     }
@@ -33,6 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag) {
             case "layout/dialogfragment_0":
                 return R.layout.dialogfragment;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/row_home_section_0":
+                return R.layout.row_home_section;
         }
         return 0;
     }

@@ -101,10 +101,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
          */
         private boolean onMenuItemSelected(MenuItem menuItem) {
             if (menuItem.getItemId() == R.id.delete) {
-                listener.onItemAction(k(), 104);
+                listener.onItemAction(getAdapterPosition(), 104);
                 return true;
             } else if (menuItem.getItemId() == R.id.duplicate) {
-                listener.onItemAction(k(), 103);
+                listener.onItemAction(getAdapterPosition(), 103);
                 return true;
             } else {
                 return false;
@@ -122,9 +122,9 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
             if (view.getId() == R.id.ImgEdit || view.getId() == R.id.ImgEditOption) {
-                listener.onItemAction(k(), 105);
+                listener.onItemAction(getAdapterPosition(), 105);
             } else if (view.getId() == R.id.Img_view) {
-                listener.onItemAction(k(), 106);
+                listener.onItemAction(getAdapterPosition(), 106);
             }
         }
     }

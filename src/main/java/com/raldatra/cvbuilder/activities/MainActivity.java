@@ -64,11 +64,11 @@ public class MainActivity extends BaseActivity {
     public void loadSavedItems() {
         // Each document's detail JSON is fetched separately by tempId and attached. The options
         // sheet and the template action later parse it as type 1, a PersonalDetail.
-        resumeEntries = database.getDbVersionDao().getAllDocuments();
+        resumeEntries = database.getTemplateDao().getTemplates();
 
         for (int i = 0; i < resumeEntries.size(); i++) {
-            String json = database.getDbVersionDao().getDetailJsonById(resumeEntries.get(i).getTempId());
-            resumeEntries.get(i).setDetailJson(json);
+            String json = database.getTemplateDao().getJsonData(resumeEntries.get(i).getTempId());
+            resumeEntries.get(i).setJsonData(json);
         }
     }
 
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
         // The log entry is inserted only when isFirstLaunch returns false. The flag is then set to
         // true so later launches skip the insert.
         if (!PrefsHelper.isFirstLaunch(this)) {
-            AppDataBase.getDatabase(this).getTemplateDao().insertLog(new ActivityLogEntry(1, "First Install"));
+            AppDataBase.getDatabase(this).getDbVersionDao().insertLog(new ActivityLogEntry(1, "First Install"));
 
             PrefsHelper.setFirstLaunch(this, true);
         }
@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity {
             // Order: document row, then its sections by tempId, then the list item. The removal
             // comes last because the calls above read by position.
             database.getTemplateSectionDao().deleteDocument(resumeEntries.get(position));
-            database.getDbVersionDao().deleteSectionsById(resumeEntries.get(position).getTempId());
+            database.getTemplateDao().deleteByTempId(resumeEntries.get(position).getTempId());
             resumeEntries.remove(position);
 
             if (detail != null && detail.getImagePath() != null)
-                new File(detail.getImagePath()).delete();
+                new File(FileUtils.getImageDirectory(this), detail.getImagePath()).delete();
 
             // Same empty-state toggle as refreshList, so deleting the last resume shows the empty
             // text.
@@ -201,14 +201,14 @@ public class MainActivity extends BaseActivity {
                         } else if (actionId == 103) {
                             // Clone the resume together with all of its sections
                             DocumentItem entry = new DocumentItem(FileUtils.getTempId(), System.currentTimeMillis());
-                            database.getTemplateSectionDao().insertDocument(entry);
-                            resumeDetails = database.getDbVersionDao().getSectionsByTempId(resumeEntries.get(position).getTempId());
+                            database.getTemplateSectionDao().insert(entry);
+                            resumeDetails = database.getTemplateDao().getSectionsByTempId(resumeEntries.get(position).getTempId());
                             for (int i = 0; i < resumeDetails.size(); i++) {
                                 resumeDetails.get(i).setTempId(entry.getTempId());
                                 resumeDetails.get(i).setSectionId(FileUtils.getTempId());
-                                database.getDbVersionDao().insertSection(resumeDetails.get(i));
+                                database.getTemplateDao().insert(resumeDetails.get(i));
                                 if (resumeDetails.get(i).getDetailType() == 1)
-                                    entry.setDetailJson(resumeDetails.get(i).getJsonData());
+                                    entry.setJsonData(resumeDetails.get(i).getJsonData());
                             }
                             // Added to the in-memory list only; the database is not re-read.
                             resumeEntries.add(entry);
@@ -262,10 +262,10 @@ public class MainActivity extends BaseActivity {
         // it as it is.
         if (data != null && requestCode == 202) {
             if (data.getBooleanExtra("Ischange", false)) {
-                resumeEntries = database.getDbVersionDao().getAllDocuments();
+                resumeEntries = database.getTemplateDao().getTemplates();
                 for (int i = 0; i < resumeEntries.size(); i++) {
-                    String json = database.getDbVersionDao().getDetailJsonById(resumeEntries.get(i).getTempId());
-                    resumeEntries.get(i).setDetailJson(json);
+                    String json = database.getTemplateDao().getJsonData(resumeEntries.get(i).getTempId());
+                    resumeEntries.get(i).setJsonData(json);
                 }
                 refreshList();
             }
