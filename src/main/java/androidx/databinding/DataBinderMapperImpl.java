@@ -30,6 +30,8 @@ import app.binding.RecyclerScreenBinding;
 import app.binding.SimpleItemBaseBinding;
 import app.binding.TemplateSelectBinding;
 import app.binding.ToolbarAdsBinding;
+import app.binding.FabRecyclerBaseBindingImpl;
+import app.binding.ResumeItemBinding;
 
 import com.raldatra.cvbuilder.R;
 
@@ -101,6 +103,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SimpleItemBaseBinding(component, view);
             case R.layout.activity_fill_missingdata:
                 return new ToolbarAdsBinding(component, view);
+            case R.layout.activity_main:
+                return new FabRecyclerBaseBindingImpl(component, view);
+            case R.layout.row_home_section:
+                return new ResumeItemBinding(component, view);
         }
         return null;
     }
@@ -171,6 +177,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.row_section;
             case "layout/activity_fill_missingdata_0":
                 return R.layout.activity_fill_missingdata;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/row_home_section_0":
+                return R.layout.row_home_section;
         }
         return 0;
     }
