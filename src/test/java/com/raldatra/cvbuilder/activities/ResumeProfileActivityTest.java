@@ -44,7 +44,7 @@ public class ResumeProfileActivityTest {
         AppDataBase.database = null;
     }
 
-    private static List<String> tiles(ResumeProfileActivity activity, int gridId) {
+    static List<String> tiles(ResumeProfileActivity activity, int gridId) {
         RecyclerView grid = activity.findViewById(gridId);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -144,8 +144,13 @@ public class ResumeRearrangeActivityTest {
 
     @Test
     public void backReturnsTheRearrangedListToTheProfile() {
-        ResumeRearrangeActivity activity = open(FileUtils.getDefaultSections(), false);
+        ResumeProfileActivity profile = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        profile.findViewById(R.id.ll_rearrange).performClick();
+        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ResumeRearrangeActivity activity = Robolectric.buildActivity(ResumeRearrangeActivity.class, opened).setup().get();
         dragToTop(activity, 2);
+        assertEquals("Experience", shown(activity).get(0));
+        rename(openRenameSheet(activity, 0), "Work");
         ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -158,8 +163,13 @@ public class ResumeRearrangeActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getBooleanExtra("Ischange", false));
         ArrayList<TemplateSection> sections = result.getParcelableArrayListExtra("TEMP_LIST");
-        assertEquals("Experience", sections.get(0).getDetailName());
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), sections.stream().map(TemplateSection::getOriginalId).collect(Collectors.toList()));
+
+        shadowOf(profile).receiveResult(opened, 203, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Work", ResumeProfileActivityTest.tiles(profile, R.id.recyclerView).get(2));
+        String tempId = database.getTemplateDao().getTemplates().get(0).getTempId();
+        assertEquals(Arrays.asList("Work", "Personal Details", "Education"), storedOrder(tempId, 3));
     }
 
     @Test

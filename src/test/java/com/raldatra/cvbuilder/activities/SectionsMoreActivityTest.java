@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,44 @@ public class SectionsMoreActivityTest {
         assertEquals(1, result.getIntExtra("checked", -1));
         assertTrue(result.getBooleanExtra("isjson", false));
         assertEquals("[{\"text\":\"Chess\"}]", result.getStringExtra("json"));
+    }
+
+    /** Opens the more-sections screen from a new resume's profile, as its tile does. */
+    private static ShadowActivity.IntentForResult openFromProfile(ResumeProfileActivity profile) {
+        RecyclerView grid = profile.findViewById(R.id.recyclerViewSecond);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        return shadowOf(profile).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void aSectionSwitchedOnAndACustomSectionCreatedAppearInTheProfileGrid() {
+        ResumeProfileActivity profile = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        ShadowActivity.IntentForResult opened = openFromProfile(profile);
+        SectionsMoreActivity more = Robolectric.buildActivity(SectionsMoreActivity.class, opened.intent).setup().get();
+        toggle(more, 1);
+        ShadowActivity.IntentForResult editor = shadowOf(more).getNextStartedActivityForResult();
+        shadowOf(more).receiveResult(editor.intent, 202, new Intent().putExtra("json", "[{\"text\":\"Chess\"}]"));
+        shadowOf(profile).receiveResult(opened.intent, 201, shadowOf(more).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Interests", "More Sections"), ResumeProfileActivityTest.tiles(profile, R.id.recyclerViewSecond));
+
+        opened = openFromProfile(profile);
+        more = Robolectric.buildActivity(SectionsMoreActivity.class, opened.intent).setup().get();
+        more.findViewById(R.id.Btn_create).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(more).getNextStartedActivityForResult();
+        CustomSectionAddActivity custom = Robolectric.buildActivity(CustomSectionAddActivity.class, add.intent).setup().get();
+        ((EditText) custom.findViewById(R.id.Edit_title)).setText("Hobbies");
+        custom.findViewById(R.id.Btn_create).performClick();
+        editor = shadowOf(custom).getNextStartedActivityForResult();
+        shadowOf(custom).receiveResult(editor.intent, 202, new Intent().putExtra("json", "[{\"text\":\"Sailing\"}]"));
+        shadowOf(more).receiveResult(add.intent, 204, shadowOf(custom).getResultIntent());
+        shadowOf(profile).receiveResult(opened.intent, 201, shadowOf(more).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Interests", "Hobbies", "More Sections"), ResumeProfileActivityTest.tiles(profile, R.id.recyclerViewSecond));
+        String tempId = AppDataBase.getDatabase(profile).getTemplateDao().getTemplates().get(0).getTempId();
+        assertTrue(AppDataBase.getDatabase(profile).getTemplateDao().getSectionsByTempId(tempId).stream()
+                .anyMatch(s -> "Hobbies".equals(s.getDetailName()) && "[{\"text\":\"Sailing\"}]".equals(s.getJsonData())));
     }
 
     @Test
