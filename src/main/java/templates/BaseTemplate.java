@@ -121,23 +121,13 @@ public abstract class BaseTemplate {
         return Collections.singletonList(new Gson().fromJson(json, model));
     }
 
+    /** A custom section's items are titled or untitled by its Istitle flag. */
     private static Class<?> model(TemplateSection section) {
-        switch (section.getDetailType()) {
-            case 2:
-                return EducationItem.class;
-            case 3:
-                return ExperienceItem.class;
-            case 4:
-                return FormModel.class;
-            case 5:
-                return ObjectiveItem.class;
-            case 6:
-                return ReferenceItem.class;
-            case 14:
-                return SignatureModel.class;
-            default:
-                return section.getIsTitle() == 1 ? GenericItem.class : CustomDetail.class;
+        Class<?> model = FileUtils.modelClass(section.getDetailType());
+        if (model != null) {
+            return model;
         }
+        return section.getIsTitle() == 1 ? GenericItem.class : CustomDetail.class;
     }
 
     private String item(Object item, Context context) throws IOException {

@@ -64,7 +64,7 @@ public final class FileUtils {
         }
     }
 
-    private static Class<?> modelClass(int type) {
+    public static Class<?> modelClass(int type) {
         switch (type) {
             case 1:
                 return PersonalDetail.class;
