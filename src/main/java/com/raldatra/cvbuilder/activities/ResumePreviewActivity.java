@@ -15,6 +15,8 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
@@ -35,7 +37,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import base.BaseActivity;
 
@@ -73,6 +78,10 @@ public class ResumePreviewActivity extends BaseActivity {
     final ArrayList<String> colorList = new ArrayList<>();
     final Handler handler = new Handler();
     List<TemplateSection> resumeData = new ArrayList<>();
+    /**
+     * The CSS rule picked in each option dialog, keyed by the dialog's rule; loadTemplate adds them to the page.
+     */
+    final Map<String, String> pickedStyles = new LinkedHashMap<>();
 
     @Override
     public void initViews() {
@@ -137,8 +146,20 @@ public class ResumePreviewActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    public void prepareDialog() {
-
+    /**
+     * Lists the options in the open dialog. A tap fills the rule with the option (its given value,
+     * else its lower-case name), replaces that rule's earlier pick, reloads the page and closes.
+     */
+    public void prepareDialog(ArrayList<String> listItem, String rule, String... values) {
+        Dialog dialog = spinnerDialog;
+        ListView optionList = dialog.findViewById(R.id.list_options);
+        optionList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listItem));
+        optionList.setOnItemClickListener((parent, view, position, id) -> {
+            String value = values.length > 0 ? values[position] : listItem.get(position).toLowerCase(Locale.ROOT).replace(' ', '-');
+            pickedStyles.put(rule, String.format(rule, value));
+            loadTemplate();
+            dialog.dismiss();
+        });
     }
 
     @Override
@@ -226,7 +247,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.sizeOptions));
-        prepareDialog();
+        prepareDialog(listItem, "@page { size: %s; }");
         spinnerDialog.show();
     }
 
@@ -234,7 +255,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.marginOptions));
-        prepareDialog();
+        prepareDialog(listItem, "@page { margin: %s; }", "0.5in", "1in", "1.5in");
         spinnerDialog.show();
     }
 
@@ -242,7 +263,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.pageBreakOptions));
-        prepareDialog();
+        prepareDialog(listItem, ".section { %s }", "page-break-inside: auto;", "page-break-inside: avoid;", "page-break-before: always;");
         spinnerDialog.show();
     }
 
@@ -250,7 +271,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.fontSizeOptions));
-        prepareDialog();
+        prepareDialog(listItem, "body { font-size: %spt; }");
         spinnerDialog.show();
     }
 
@@ -258,7 +279,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.nameSizeOptions));
-        prepareDialog();
+        prepareDialog(listItem, "h1 { font-size: %spt; }");
         spinnerDialog.show();
     }
 
@@ -266,7 +287,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.headSizeOptions));
-        prepareDialog();
+        prepareDialog(listItem, "h2 { font-size: %spt; }");
         spinnerDialog.show();
     }
 
@@ -274,7 +295,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.fontStyleOptions));
-        prepareDialog();
+        prepareDialog(listItem, "body { font-family: %s; }");
         spinnerDialog.show();
     }
 
@@ -282,7 +303,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.lineSpacingOptions));
-        prepareDialog();
+        prepareDialog(listItem, "body { line-height: %s; }");
         spinnerDialog.show();
     }
 
@@ -290,7 +311,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.alignmentOptions));
-        prepareDialog();
+        prepareDialog(listItem, "body { text-align: %s; }");
         spinnerDialog.show();
     }
 
@@ -530,7 +551,7 @@ public class ResumePreviewActivity extends BaseActivity {
             // WebView keeps its current content.
             if (data[0] != null) {
                 binding.privacyWebView.getSettings().setAllowFileAccess(true);
-                binding.privacyWebView.loadDataWithBaseURL("", data[0], "text/html", "UTF-8", null);
+                binding.privacyWebView.loadDataWithBaseURL("", data[0].replace("</head>", "<style>" + String.join(" ", pickedStyles.values()) + "</style></head>"), "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,12 +2,12 @@ package com.raldatra.cvbuilder.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.raldatra.cvbuilder.AppDataBase;
 import com.raldatra.cvbuilder.R;
@@ -111,19 +111,32 @@ public class ResumePreviewActivityTest {
         assertEquals(ResumePdfGeneratedActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    private static void pick(Dialog sheet, int row, int option) {
+        sheet.findViewById(row).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView options = dialog.findViewById(R.id.list_options);
+        options.performItemClick(null, option, option);
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
-    public void settingAndStyleRowsOpenTheOptionDialog() {
+    public void pickedStyleAndSettingOptionsBecomeRulesOnThePage() {
+        storeResume();
         ResumePreviewActivity activity = open("resume3");
 
-        shadowOf(activity).clickMenuItem(R.id.menuview);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.lin_size).performClick();
-        assertNotSame(sheet, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
         shadowOf(activity).clickMenuItem(R.id.menuview1);
-        sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.lin_txtalignment).performClick();
-        assertNotSame(sheet, ShadowDialog.getLatestDialog());
+        Dialog styleSheet = ShadowDialog.getLatestDialog();
+        pick(styleSheet, R.id.lin_fontsize, 1);
+        pick(styleSheet, R.id.lin_fontsize, 3);
+        pick(styleSheet, R.id.lin_fontstyle, 0);
+        shadowOf(activity).clickMenuItem(R.id.menuview);
+        pick(ShadowDialog.getLatestDialog(), R.id.lin_pagebreak, 2);
+
+        String page = shadowOf(activity.binding.privacyWebView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("Ada Lovelace"));
+        assertTrue(page.contains("body { font-size: 14pt; }"));
+        assertFalse(page.contains("font-size: 11pt"));
+        assertTrue(page.contains("body { font-family: sans-serif; }"));
+        assertTrue(page.contains(".section { page-break-before: always; }"));
     }
 }
