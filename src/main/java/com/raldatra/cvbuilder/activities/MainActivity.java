@@ -147,8 +147,15 @@ public class MainActivity extends BaseActivity {
             database.getTemplateDao().deleteByTempId(resumeEntries.get(position).getTempId());
             resumeEntries.remove(position);
 
-            if (detail != null && detail.getImagePath() != null)
-                new File(FileUtils.getImageDirectory(this), detail.getImagePath()).delete();
+            // The photo file stays while a remaining resume (such as a duplicate) still names it; an
+            // empty name deletes nothing.
+            String image = detail == null ? null : detail.getImagePath();
+            for (DocumentItem other : resumeEntries) {
+                PersonalDetail otherDetail = (PersonalDetail) FileUtils.parseItem(other.getJsonData(), 1);
+                if (otherDetail != null && image != null && image.equals(otherDetail.getImagePath())) image = null;
+            }
+            if (image != null && !image.isEmpty())
+                new File(FileUtils.getImageDirectory(this), image).delete();
 
             // Same empty-state toggle as refreshList, so deleting the last resume shows the empty
             // text.

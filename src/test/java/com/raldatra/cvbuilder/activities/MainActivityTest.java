@@ -143,6 +143,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void deletingADuplicateKeepsThePhotoTheOriginalStillNames() throws Exception {
+        storeResume("a", 100L, "Ann");
+        File photo = new File(FileUtils.getImageDirectory(RuntimeEnvironment.getApplication()), "a.png");
+        assertTrue(photo.createNewFile());
+        MainActivity home = launch();
+
+        pickFromRowMenu(home, 0, R.id.duplicate);
+        pickFromRowMenu(home, 1, R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Create_Btn).performClick();
+
+        assertEquals("a", sections.getTemplates().get(0).getTempId());
+        assertTrue(photo.exists());
+    }
+
+    @Test
     public void newResumeFromTheFabReloadsTheListWhenTheProfileReportsAChange() {
         MainActivity home = launch();
         assertEquals(View.VISIBLE, home.binding.txtEmpty.getVisibility());
