@@ -227,7 +227,16 @@ public class RichEditor extends EditText {
         Editable text = getText();
         int[] p = paragraphs();
         for (AlignmentSpan.Standard old : text.getSpans(p[0], p[1], AlignmentSpan.Standard.class)) {
+            int oldStart = text.getSpanStart(old);
+            int oldEnd = text.getSpanEnd(old);
             text.removeSpan(old);
+            // The paragraphs outside the selected ones keep their old alignment.
+            if (oldStart < p[0]) {
+                text.setSpan(new AlignmentSpan.Standard(old.getAlignment()), oldStart, p[0], Spanned.SPAN_PARAGRAPH);
+            }
+            if (oldEnd > p[1]) {
+                text.setSpan(new AlignmentSpan.Standard(old.getAlignment()), p[1], oldEnd, Spanned.SPAN_PARAGRAPH);
+            }
         }
         text.setSpan(new AlignmentSpan.Standard(alignment), p[0], p[1], Spanned.SPAN_PARAGRAPH);
         changed();

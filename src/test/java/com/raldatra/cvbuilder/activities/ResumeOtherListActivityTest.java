@@ -132,6 +132,20 @@ public class ResumeOtherListActivityTest {
     }
 
     @Test
+    public void aligningOneParagraphKeepsTheOtherParagraphsAlignment() {
+        ResumeOtherListActivity activity = open(FileUtils.getDefaultSections().get(2), false);
+        RichEditor editor = row(activity, 0).findViewById(R.id.Editor_details);
+        editor.requestFocus();
+        editor.setText("Led a team\nHired six");
+        editor.selectAll();
+        click(activity.findViewById(R.id.action_align_center));
+        editor.setSelection(2);
+        click(activity.findViewById(R.id.action_align_right));
+        assertTrue(editor.getHtml(), editor.getHtml().contains("text-align:center;\">Hired six"));
+        assertTrue(editor.getHtml(), editor.getHtml().contains("text-align:end;\">Led a team"));
+    }
+
+    @Test
     public void formattingBarShowsForTheDetailsAndFormatsTheSelectedRow() {
         ResumeOtherListActivity activity = open(FileUtils.getDefaultSections().get(2), false);
         View formatBar = activity.findViewById(R.id.ll_style);
