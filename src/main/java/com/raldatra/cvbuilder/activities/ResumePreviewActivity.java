@@ -79,7 +79,8 @@ public class ResumePreviewActivity extends BaseActivity {
     final Handler handler = new Handler();
     List<TemplateSection> resumeData = new ArrayList<>();
     /**
-     * The CSS rule picked in each option dialog, keyed by the dialog's rule; loadTemplate adds them to the page.
+     * The CSS rule picked in each option dialog, keyed by the dialog's rule (resume5 has its sections
+     * as table rows, headed by th); loadTemplate adds them to the page.
      */
     final Map<String, String> pickedStyles = new LinkedHashMap<>();
 
@@ -263,7 +264,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.pageBreakOptions));
-        prepareDialog(listItem, ".section { %s }", "page-break-inside: auto;", "page-break-inside: avoid;", "page-break-before: always;");
+        prepareDialog(listItem, ".section, tr { %s }", "page-break-inside: auto;", "page-break-inside: avoid;", "page-break-before: always;");
         spinnerDialog.show();
     }
 
@@ -287,7 +288,7 @@ public class ResumePreviewActivity extends BaseActivity {
         spinnerDialog = new Dialog(this);
         spinnerDialog.setContentView(R.layout.spinnerdialog);
         ArrayList<String> listItem = new ArrayList<>(Arrays.asList(FileUtils.headSizeOptions));
-        prepareDialog(listItem, "h2 { font-size: %spt; }");
+        prepareDialog(listItem, "h2, th { font-size: %spt; }");
         spinnerDialog.show();
     }
 

@@ -137,6 +137,6 @@ public class ResumePreviewActivityTest {
         assertTrue(page.contains("body { font-size: 14pt; }"));
         assertFalse(page.contains("font-size: 11pt"));
         assertTrue(page.contains("body { font-family: sans-serif; }"));
-        assertTrue(page.contains(".section { page-break-before: always; }"));
+        assertTrue(page.contains(".section, tr { page-break-before: always; }"));
     }
 }
