@@ -21,10 +21,6 @@ import app.util.OnItemActionListener;
  * can be deleted (code 104).
  */
 public class MoreSectionsAdapter extends RecyclerView.Adapter {
-    private static final int[] ICONS = {R.drawable.personal_details, R.drawable.education, R.drawable.experience,
-            R.drawable.skills, R.drawable.objective, R.drawable.references, R.drawable.project, R.drawable.interests,
-            R.drawable.achievement, R.drawable.activities, R.drawable.language, R.drawable.publication,
-            R.drawable.additional_information, R.drawable.signature};
     private final ArrayList<TemplateSection> sections;
     final OnItemActionListener listener;
 
@@ -43,8 +39,8 @@ public class MoreSectionsAdapter extends RecyclerView.Adapter {
         SwitchItemBaseBinding binding = ((MoreSectionViewHolder) holder).binding;
         TemplateSection section = sections.get(position);
         binding.txtHead.setText(section.getDetailName());
-        // ImgRes counts the icons from 1, in the order of the custom-section picker.
-        int icon = section.getImgRes() >= 1 && section.getImgRes() <= ICONS.length ? ICONS[section.getImgRes() - 1] : 0;
+        // ImgRes counts the icons from 1, as on the profile screen's section tiles.
+        int icon = section.getImgRes() >= 1 && section.getImgRes() <= SectionAdapter.icons.length ? SectionAdapter.icons[section.getImgRes() - 1] : 0;
         binding.txtHead.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
         binding.switchChecked.setChecked(section.getIsChecked() == 1);
         binding.imgDelete.setVisibility(section.getIsCustom() == 1 ? View.VISIBLE : View.GONE);

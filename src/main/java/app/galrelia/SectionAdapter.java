@@ -22,7 +22,7 @@ import app.util.OnItemActionListener;
  * (1..14 the section icons, 15 more sections, 16 rearrange). A tap reports code 106.
  */
 public class SectionAdapter extends RecyclerView.Adapter {
-    private static final int[] icons = {R.drawable.personal_details, R.drawable.education, R.drawable.experience,
+    static final int[] icons = {R.drawable.personal_details, R.drawable.education, R.drawable.experience,
             R.drawable.skills, R.drawable.objective, R.drawable.references, R.drawable.project, R.drawable.interests,
             R.drawable.achievement, R.drawable.activities, R.drawable.language, R.drawable.publication,
             R.drawable.additional_information, R.drawable.signature, R.drawable.more_sections, R.drawable.rearrange};
