@@ -31,6 +31,8 @@ import models.SignatureModel;
 
 import app.template.TemplateSection;
 
+import u3.DocumentItem;
+
 /**
  * Shows the stored signature image or a drawing pad for one section, and returns a SignatureModel
  * with result 205 when something changed.
@@ -103,16 +105,17 @@ public class SignatureDrawActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when there is no signature. A failed file delete keeps the old file name, so
-     * the database receives the old json again.
+     * Does nothing when there is no signature. A file that another resume still names is kept. A
+     * failed file delete keeps the old file name, so the database receives the old json again.
      */
     private void onDeleteConfirm(BottomSheetDialog dialog, View view) {
         if (signatureModel.hasSignature()) {
             isChanged = true;
-            if (new File(FileUtils.getStoragePath(context) + signatureModel.getFileName()).delete()) {
+            if (isUsedElsewhere(signatureModel.getFileName()) || new File(FileUtils.getStoragePath(context) + signatureModel.getFileName()).delete()) {
                 signatureModel.setFileName("");
                 signatureModel.setHasSignature(false);
                 signatureModel.setJson(FileUtils.toJson(signatureModel));
+                onEditClick(view);
             } else {
                 Toast.makeText(context, "Not Deleted", Toast.LENGTH_SHORT).show();
             }
@@ -127,6 +130,18 @@ public class SignatureDrawActivity extends BaseActivity {
 
     private static void onDialogCancelClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
+    }
+
+    /**
+     * True when the signature section of another resume, such as a duplicate, names this file.
+     */
+    private boolean isUsedElsewhere(String fileName) {
+        for (DocumentItem other : database.getTemplateDao().getTemplates()) {
+            SignatureModel model = (SignatureModel) FileUtils.parseItem(database.getTemplateDao().getJsonDataByType(other.getTempId(), 14), 14);
+            if (!other.getTempId().equals(section.getTempId()) && model != null && fileName.equals(model.getFileName()))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -230,9 +245,9 @@ public class SignatureDrawActivity extends BaseActivity {
         String newFileName = newFileName();
         String newFilePath = FileUtils.getStoragePath(context) + newFileName;
 
-        if (signatureModel.hasSignature()) {
+        if (signatureModel.hasSignature() && !isUsedElsewhere(signatureModel.getFileName())) {
             // The old image is removed before the new one is written, so a failed save leaves no
-            // image on disk.
+            // image on disk. A file that another resume still names is kept.
             new File(FileUtils.getStoragePath(context) + signatureModel.getFileName()).delete();
         }
 

@@ -57,8 +57,12 @@ public class SignatureDrawActivityTest {
     }
 
     private SignatureDrawActivity open() {
+        return open(storedSection());
+    }
+
+    private SignatureDrawActivity open(TemplateSection section) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureDrawActivity.class);
-        intent.putExtra("TEMP_LIST", storedSection());
+        intent.putExtra("TEMP_LIST", section);
         intent.putExtra("isEdit", true);
         return Robolectric.buildActivity(SignatureDrawActivity.class, intent).setup().get();
     }
@@ -199,5 +203,27 @@ public class SignatureDrawActivityTest {
 
         SignatureModel model = drawAndSave(activity);
         assertTrue(drawnPixels(png(activity, model)) > 50);
+    }
+
+    @Test
+    public void signingAgainOrDeletingInADuplicateKeepsTheFileTheOriginalNames() {
+        SignatureDrawActivity first = openNew();
+        File original = png(first, drawAndSave(first));
+        for (String copy : new String[]{"t2", "t3"}) {
+            database.getTemplateSectionDao().insert(new DocumentItem(copy, 100L));
+            database.getTemplateDao().insert(new TemplateSection(copy + "-s", copy, "Signature", 14, 14, 1, 1, 0, storedSection().getJsonData(), 0, 14, 0, 14, 14));
+        }
+
+        SignatureDrawActivity resigned = open(database.getTemplateDao().getSectionsByTempId("t2").get(0));
+        resigned.binding.btnReSign.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drawAndSave(resigned);
+        assertTrue(original.exists());
+
+        SignatureDrawActivity deleting = open(database.getTemplateDao().getSectionsByTempId("t3").get(0));
+        deleteFromMenu(deleting);
+        assertEquals(View.VISIBLE, deleting.binding.signView.getVisibility());
+        assertEquals("", database.getTemplateDao().getSectionsByTempId("t3").get(0).getJsonData());
+        assertTrue(original.exists());
     }
 }
