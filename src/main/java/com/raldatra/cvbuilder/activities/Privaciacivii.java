@@ -157,7 +157,7 @@ public class Privaciacivii extends AppCompatActivity {
                 shareBody = shareBody + "to Download the app " + " click on the link :" +
                         "\n" + link;
 
-                sharingIntent.setType("text/link");
+                sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "ShareVia"));

@@ -149,6 +149,7 @@ public class ResumeOtherListActivity extends BaseActivity {
     }
 
     boolean isHighlighted = false;
+    boolean isBgHighlighted = false;
 
     /**
      * Removes the row at pos from the list that matches the section and rebuilds the adapter. For
@@ -971,9 +972,8 @@ public class ResumeOtherListActivity extends BaseActivity {
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_txt_color) {
 
-            // isHighlighted is one flag shared by text colour and background colour. It flips only
-            // after a colour is applied. Example: starting false, text colour sets red and flips
-            // the flag to true. A following background press then sets transparent, not yellow.
+            // isHighlighted toggles the text colour and isBgHighlighted the background colour. Each
+            // flips only after its colour is applied.
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
                 ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setTextColor(!isHighlighted ? Color.RED : Color.BLACK);
             } else {
@@ -992,17 +992,17 @@ public class ResumeOtherListActivity extends BaseActivity {
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_bg_color) {
 
             if (binding.recyclerView.getAdapter() instanceof ExperienceListAdapter) {
-                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
+                ((ExperienceListAdapter.ExperienceListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((ExperienceListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.detailsEditor.setTextBackgroundColor(!isBgHighlighted ? Color.YELLOW : Color.TRANSPARENT);
             } else {
 
                 if (binding.recyclerView.getAdapter() instanceof TitleDescListAdapter) {
-                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setTextBackgroundColor(!isHighlighted ? Color.YELLOW : Color.TRANSPARENT);
+                    ((TitleDescListAdapter.TitleDescListViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(((TitleDescListAdapter) binding.recyclerView.getAdapter()).getSelectedPosition())).binding.richEditor.setTextBackgroundColor(!isBgHighlighted ? Color.YELLOW : Color.TRANSPARENT);
                 } else {
                     return;
                 }
             }
 
-            isHighlighted = !isHighlighted;
+            isBgHighlighted = !isBgHighlighted;
 
         } else if (v.getId() == com.raldatra.cvbuilder.R.id.action_insert_checkbox) {
 

@@ -202,6 +202,10 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
 
     public void loadPdfFiles() {
         new LoadFilesTask(this, true, "", new LoadFilesCallback() {
+            // Filled on the worker thread and handed to the list that the adapter shows on the
+            // main thread.
+            final ArrayList<File> loaded = new ArrayList<>();
+
             @Override
             public void onPreExecute() {
 
@@ -210,6 +214,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
             @Override
             public void onPostExecute() {
                 // Sorting also refreshes the list and the empty state once loading ends.
+                pdfFiles.addAll(loaded);
                 sortFiles();
             }
 
@@ -225,7 +230,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
                     // listFiles returns null, Arrays.asList throws, the catch swallows it, and the
                     // list stays empty, so the no-data view shows.
                     File[] files = mediaStorage.listFiles();
-                    pdfFiles.addAll(Arrays.asList(files));
+                    loaded.addAll(Arrays.asList(files));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -206,7 +206,7 @@ public class ResumePreviewActivity extends BaseActivity {
         FileUtils.saveResumePdf(getApplicationContext(), binding.privacyWebView, fileName);
         startActivity(new Intent(this, ResumePdfGeneratedActivity.class));
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

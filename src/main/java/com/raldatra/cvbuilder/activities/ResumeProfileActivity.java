@@ -349,7 +349,7 @@ public class ResumeProfileActivity extends BaseActivity {
     @Override
     public boolean equals(Object obj) {
 
-        return obj instanceof PersonalDetail;
+        return obj == this;
     }
 
     /**
