@@ -522,8 +522,8 @@ public class ResumeProfileActivity extends BaseActivity {
                 }
             } else if (requestCode == 202) {
                 if (data.getParcelableExtra("TEMP_LIST") != null) {
-                    // Only the first edit of an unsaved resume is handled here: it creates the
-                    // template and saves all sections with that edit merged in.
+                    // The first edit of an unsaved resume creates the template and saves all
+                    // sections with that edit merged in.
                     if (tempId.equalsIgnoreCase("")) {
 
                         tempType = data.getIntExtra("TYPE", -1);
@@ -545,6 +545,14 @@ public class ResumeProfileActivity extends BaseActivity {
                                 models.get(0).setJsonData(((ExperienceItem) tempModel).toJson());
                             }
 
+                        }
+                    } else if (data.hasExtra("OtherDetail")) {
+                        // The list editor has stored the section itself. The copy here takes the
+                        // same JSON, so a later more-sections update does not write the old one back.
+                        TemplateSection edited = data.getParcelableExtra("OtherDetail");
+                        for (TemplateSection model : models) {
+                            if (model.getSectionId().equals(edited.getSectionId()))
+                                model.setJsonData(data.getStringExtra("json"));
                         }
                     }
                 }

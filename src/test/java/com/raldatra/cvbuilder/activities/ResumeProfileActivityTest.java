@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.template.TemplateDao;
@@ -65,9 +66,13 @@ public class ResumeProfileActivityTest {
     }
 
     private static void checkMoreSection(ResumeProfileActivity activity, int type) {
+        checkMoreSection(activity, type, 1);
+    }
+
+    private static void checkMoreSection(ResumeProfileActivity activity, int type, int checked) {
         ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerViewSecond, activity.otherItems.size() - 1);
         Intent result = opened.intent.putExtra("Ischange", true).putExtra("TYPE", new ArrayList<>(Arrays.asList(type)))
-                .putExtra("checked", 1).putExtra("json", "").putExtra("isjson", false).putExtra("iscustom", false)
+                .putExtra("checked", checked).putExtra("json", "").putExtra("isjson", false).putExtra("iscustom", false)
                 .putExtra("arrayListdeleted", new ArrayList<TemplateSection>());
         shadowOf(activity).receiveResult(opened.intent, 201, result);
         ShadowLooper.idleMainLooper();
@@ -152,20 +157,39 @@ public class ResumeProfileActivityTest {
         assertEquals(signature.toJson(), sections.getJsonDataByType(tempId, 14));
     }
 
-    @Test
-    public void anEditedResumeShowsItsStoredSectionsAndAMoreSectionCheckedLaterIsStored() {
+    private ResumeProfileActivity openStoredResume() {
         ResumeProfileActivity first = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
         ShadowActivity.IntentForResult opened = tap(first, R.id.recyclerView, 0);
         shadowOf(first).receiveResult(opened.intent, 202, opened.intent.putExtra("TEMP_LIST", new PersonalDetail()));
-        String tempId = sections.getTemplates().get(0).getTempId();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeProfileActivity.class).putExtra("TEMP_ID", sections.getTemplates().get(0).getTempId()).putExtra("isEdit", true);
+        return Robolectric.buildActivity(ResumeProfileActivity.class, edit).setup().get();
+    }
 
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResumeProfileActivity.class).putExtra("TEMP_ID", tempId).putExtra("isEdit", true);
-        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class, edit).setup().get();
+    @Test
+    public void anEditedResumeShowsItsStoredSectionsAndAMoreSectionCheckedLaterIsStored() {
+        ResumeProfileActivity activity = openStoredResume();
+        String tempId = activity.tempId;
         assertEquals(6, tiles(activity, R.id.recyclerView).size());
         checkMoreSection(activity, 8);
 
         assertEquals(Arrays.asList("Interests", "More Sections"), tiles(activity, R.id.recyclerViewSecond));
         TemplateSection interests = sections.getSectionsByTempId(tempId).stream().filter(s -> s.getDetailType() == 8).findFirst().get();
         assertEquals(1, interests.getIsChecked());
+    }
+
+    @Test
+    public void aMoreSectionEditedThenUncheckedKeepsItsText() {
+        ResumeProfileActivity activity = openStoredResume();
+        checkMoreSection(activity, 8);
+        ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, 0);
+        ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = list.findViewById(R.id.recylcerview);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.Edit_title)).setText("Chess");
+        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
+        shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
+
+        checkMoreSection(activity, 8, 0);
+        assertTrue(sections.getJsonDataByType(activity.tempId, 8).contains("\"text\":\"Chess\""));
     }
 }
