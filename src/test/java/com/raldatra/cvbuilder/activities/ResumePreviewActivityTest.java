@@ -81,6 +81,7 @@ public class ResumePreviewActivityTest {
         storeResume();
         for (String resumeNo : new String[]{"resume1", "resume10"}) {
             ResumePreviewActivity activity = open(resumeNo);
+            assertEquals("Template", activity.getSupportActionBar().getTitle());
             String page = shadowOf(activity.binding.privacyWebView).getLastLoadDataWithBaseURL().data;
 
             assertTrue(page.contains("Ada Lovelace"));
