@@ -521,7 +521,15 @@ public class ResumeProfileActivity extends BaseActivity {
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
                 }
             } else if (requestCode == 202) {
-                if (data.getParcelableExtra("TEMP_LIST") != null) {
+                if (!tempId.equalsIgnoreCase("") && data.hasExtra("OtherDetail")) {
+                    // The list editor has stored the section itself. The copy here takes the same
+                    // JSON, so a later more-sections update does not write the old one back.
+                    TemplateSection edited = data.getParcelableExtra("OtherDetail");
+                    for (TemplateSection model : models) {
+                        if (model.getSectionId().equals(edited.getSectionId()))
+                            model.setJsonData(data.getStringExtra("json"));
+                    }
+                } else if (data.getParcelableExtra("TEMP_LIST") != null) {
                     // The first edit of an unsaved resume creates the template and saves all
                     // sections with that edit merged in.
                     if (tempId.equalsIgnoreCase("")) {
@@ -545,14 +553,6 @@ public class ResumeProfileActivity extends BaseActivity {
                                 models.get(0).setJsonData(((ExperienceItem) tempModel).toJson());
                             }
 
-                        }
-                    } else if (data.hasExtra("OtherDetail")) {
-                        // The list editor has stored the section itself. The copy here takes the
-                        // same JSON, so a later more-sections update does not write the old one back.
-                        TemplateSection edited = data.getParcelableExtra("OtherDetail");
-                        for (TemplateSection model : models) {
-                            if (model.getSectionId().equals(edited.getSectionId()))
-                                model.setJsonData(data.getStringExtra("json"));
                         }
                     }
                 }

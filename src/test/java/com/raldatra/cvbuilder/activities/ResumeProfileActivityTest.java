@@ -180,16 +180,16 @@ public class ResumeProfileActivityTest {
     @Test
     public void aMoreSectionEditedThenUncheckedKeepsItsText() {
         ResumeProfileActivity activity = openStoredResume();
-        checkMoreSection(activity, 8);
+        checkMoreSection(activity, 7);
         ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, 0);
         ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView rows = list.findViewById(R.id.recylcerview);
-        ((TextView) rows.getChildAt(0).findViewById(R.id.Edit_title)).setText("Chess");
+        ((TextView) rows.getChildAt(0).findViewById(R.id.Edit_title)).setText("Recipe app");
         list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
         shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
 
-        checkMoreSection(activity, 8, 0);
-        assertTrue(sections.getJsonDataByType(activity.tempId, 8).contains("\"text\":\"Chess\""));
+        checkMoreSection(activity, 7, 0);
+        assertTrue(sections.getJsonDataByType(activity.tempId, 7).contains("\"title\":\"Recipe app\""));
     }
 }
