@@ -427,17 +427,19 @@ public class ResumeProfileActivity extends BaseActivity {
                     }
 
 
-                    // Each section whose type is in TYPE is either checked and given the JSON, or
-                    // given the returned checked flag (-1 when absent). It is written only when a
-                    // template exists.
+                    // The JSON and the checked flag (-1 when absent) belong to the last toggled
+                    // type: a check opens that section's editor, whose return ends the visit, so
+                    // the types toggled before it were unchecked. Each section is written only when
+                    // a template exists.
                     for (int i = 0; i < models.size(); i++) {
                         for (int j = 0; j < types.size(); j++) {
                             if (models.get(i).getDetailType() == types.get(j)) {
-                                if (isjson) {
+                                boolean last = types.get(j).equals(types.get(types.size() - 1));
+                                if (isjson && last) {
                                     models.get(i).setIsChecked(1);
                                     models.get(i).setJsonData(json);
                                 } else {
-                                    models.get(i).setIsChecked(checked);
+                                    models.get(i).setIsChecked(last ? checked : 0);
                                 }
                                 if (!tempId.equalsIgnoreCase("")) {
                                     database.getTemplateDao().update(models.get(i));

@@ -66,13 +66,15 @@ public class ResumeProfileActivityTest {
     }
 
     private static void checkMoreSection(ResumeProfileActivity activity, int type) {
-        checkMoreSection(activity, type, 1);
+        visitMoreSections(activity, Arrays.asList(type), 1, "");
     }
 
-    private static void checkMoreSection(ResumeProfileActivity activity, int type, int checked) {
+    // The result that the more-sections screen gives after the toggles in types; a non-empty json
+    // is what the editor of the last one, a check, returned.
+    private static void visitMoreSections(ResumeProfileActivity activity, List<Integer> types, int checked, String json) {
         ShadowActivity.IntentForResult opened = tap(activity, R.id.recyclerViewSecond, activity.otherItems.size() - 1);
-        Intent result = opened.intent.putExtra("Ischange", true).putExtra("TYPE", new ArrayList<>(Arrays.asList(type)))
-                .putExtra("checked", checked).putExtra("json", "").putExtra("isjson", false).putExtra("iscustom", false)
+        Intent result = opened.intent.putExtra("Ischange", true).putExtra("TYPE", new ArrayList<>(types))
+                .putExtra("checked", checked).putExtra("json", json).putExtra("isjson", !json.isEmpty()).putExtra("iscustom", false)
                 .putExtra("arrayListdeleted", new ArrayList<TemplateSection>());
         shadowOf(activity).receiveResult(opened.intent, 201, result);
         ShadowLooper.idleMainLooper();
@@ -189,7 +191,20 @@ public class ResumeProfileActivityTest {
         list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
         shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
 
-        checkMoreSection(activity, 7, 0);
+        visitMoreSections(activity, Arrays.asList(7), 0, "");
         assertTrue(sections.getJsonDataByType(activity.tempId, 7).contains("\"title\":\"Recipe app\""));
+    }
+
+    @Test
+    public void uncheckingOneSectionAndCheckingAnotherInOneVisitKeepsTheFirstOnesText() {
+        ResumeProfileActivity activity = openStoredResume();
+        visitMoreSections(activity, Arrays.asList(8), 1, "[{\"text\":\"Chess\"}]");
+        visitMoreSections(activity, Arrays.asList(8, 7), 1, "[{\"title\":\"Recipe app\"}]");
+
+        TemplateSection interests = sections.getSectionsByTempId(activity.tempId).stream().filter(s -> s.getDetailType() == 8).findFirst().get();
+        assertEquals(0, interests.getIsChecked());
+        assertEquals("[{\"text\":\"Chess\"}]", interests.getJsonData());
+        assertEquals("[{\"title\":\"Recipe app\"}]", sections.getJsonDataByType(activity.tempId, 7));
+        assertEquals(Arrays.asList("Projects", "More Sections"), tiles(activity, R.id.recyclerViewSecond));
     }
 }
