@@ -822,10 +822,10 @@ public class ResumeOtherListActivity extends BaseActivity {
             } else if (otherDetail.getDetailType() == 6) {
 
                 intent.putExtra("TEMP_LIST", referenceItem);
-            } else if (otherDetail.getDetailType() == 7 || otherDetail.getDetailType() == 11) {
+            } else if (otherDetail.getDetailType() == 7 || otherDetail.getDetailType() == 11 || (otherDetail.getIsTitle() == 0 && otherDetail.getIsCustom() == 1)) {
 
                 intent.putExtra("TEMP_LIST", projectItem);
-            } else if (containsType(genericTypes, otherDetail.getDetailType())) {
+            } else if (containsType(genericTypes, otherDetail.getDetailType()) || (otherDetail.getIsTitle() == 1 && otherDetail.getIsCustom() == 1)) {
 
                 intent.putExtra("TEMP_LIST", genericItem);
             }

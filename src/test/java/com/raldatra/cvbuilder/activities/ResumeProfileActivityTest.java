@@ -207,4 +207,23 @@ public class ResumeProfileActivityTest {
         assertEquals("[{\"title\":\"Recipe app\"}]", sections.getJsonDataByType(activity.tempId, 7));
         assertEquals(Arrays.asList("Projects", "More Sections"), tiles(activity, R.id.recyclerViewSecond));
     }
+
+    @Test
+    public void aCustomSectionFilledBeforeTheResumeIsSavedIsStored() {
+        ResumeProfileActivity activity = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
+        ShadowActivity.IntentForResult more = tap(activity, R.id.recyclerViewSecond, activity.otherItems.size() - 1);
+        TemplateSection awards = new TemplateSection("", "", "Awards", 50, 50, 0, 0, 1, "", 1, 50, 1, 50, 1);
+        shadowOf(activity).receiveResult(more.intent, 201, more.intent.putExtra("Ischange", true).putExtra("TYPE", new ArrayList<Integer>())
+                .putExtra("json", "").putExtra("iscustom", true).putExtra("Tempmodel", awards).putExtra("arrayListdeleted", new ArrayList<TemplateSection>()));
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, tiles(activity, R.id.recyclerViewSecond).indexOf("Awards"));
+        ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) ((RecyclerView) list.findViewById(R.id.recylcerview)).getChildAt(0).findViewById(R.id.Edit_title)).setText("Best paper");
+        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
+        shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
+
+        assertTrue(sections.getJsonDataByType(activity.tempId, 50).contains("\"text\":\"Best paper\""));
+    }
 }
