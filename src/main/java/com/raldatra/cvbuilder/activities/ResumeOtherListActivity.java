@@ -187,7 +187,10 @@ public class ResumeOtherListActivity extends BaseActivity {
         }
 
         // setupRecyclerView sets a new adapter, so the removal shows up without a separate notify.
+        // No details editor of the new adapter has focus, so the formatting bar hides until one
+        // gets it.
         setupRecyclerView();
+        setSuggestionsVisible(false);
         dialog.dismiss();
     }
 

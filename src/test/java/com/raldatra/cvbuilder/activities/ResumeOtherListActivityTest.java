@@ -168,6 +168,15 @@ public class ResumeOtherListActivityTest {
     }
 
     @Test
+    public void deletingTheRowBeingFormattedHidesTheFormattingBar() {
+        ResumeOtherListActivity activity = open(FileUtils.getDefaultSections().get(2), false);
+        row(activity, 0).findViewById(R.id.Editor_details).requestFocus();
+        click(row(activity, 0).findViewById(R.id.Img_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.Create_Btn));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_style).getVisibility());
+    }
+
+    @Test
     public void projectDescriptionComesBackOnReopening() {
         ResumeOtherListActivity activity = open(FileUtils.getDefaultSections().get(6), false);
         type(row(activity, 0), R.id.Edit_title, "Recipe app");
