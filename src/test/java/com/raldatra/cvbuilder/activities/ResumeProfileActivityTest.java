@@ -159,6 +159,17 @@ public class ResumeProfileActivityTest {
         assertEquals(signature.toJson(), sections.getJsonDataByType(tempId, 14));
     }
 
+    // Opens the list editor of the tile at position in the second grid, types title into its
+    // first row, saves, and hands the editor's result back to the profile.
+    private static void saveFirstTitle(ResumeProfileActivity activity, int position, String title) {
+        ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, position);
+        ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) ((RecyclerView) list.findViewById(R.id.recylcerview)).getChildAt(0).findViewById(R.id.Edit_title)).setText(title);
+        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
+        shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
+    }
+
     private ResumeProfileActivity openStoredResume() {
         ResumeProfileActivity first = Robolectric.buildActivity(ResumeProfileActivity.class).setup().get();
         ShadowActivity.IntentForResult opened = tap(first, R.id.recyclerView, 0);
@@ -183,13 +194,7 @@ public class ResumeProfileActivityTest {
     public void aMoreSectionEditedThenUncheckedKeepsItsText() {
         ResumeProfileActivity activity = openStoredResume();
         checkMoreSection(activity, 7);
-        ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, 0);
-        ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView rows = list.findViewById(R.id.recylcerview);
-        ((TextView) rows.getChildAt(0).findViewById(R.id.Edit_title)).setText("Recipe app");
-        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
-        shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
+        saveFirstTitle(activity, 0, "Recipe app");
 
         visitMoreSections(activity, Arrays.asList(7), 0, "");
         assertTrue(sections.getJsonDataByType(activity.tempId, 7).contains("\"title\":\"Recipe app\""));
@@ -217,12 +222,7 @@ public class ResumeProfileActivityTest {
                 .putExtra("json", "").putExtra("iscustom", true).putExtra("Tempmodel", awards).putExtra("arrayListdeleted", new ArrayList<TemplateSection>()));
         ShadowLooper.idleMainLooper();
 
-        ShadowActivity.IntentForResult editor = tap(activity, R.id.recyclerViewSecond, tiles(activity, R.id.recyclerViewSecond).indexOf("Awards"));
-        ResumeOtherListActivity list = Robolectric.buildActivity(ResumeOtherListActivity.class, editor.intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((TextView) ((RecyclerView) list.findViewById(R.id.recylcerview)).getChildAt(0).findViewById(R.id.Edit_title)).setText("Best paper");
-        list.onOptionsItemSelected(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save));
-        shadowOf(activity).receiveResult(editor.intent, 202, shadowOf(list).getResultIntent());
+        saveFirstTitle(activity, tiles(activity, R.id.recyclerViewSecond).indexOf("Awards"), "Best paper");
 
         assertTrue(sections.getJsonDataByType(activity.tempId, 50).contains("\"text\":\"Best paper\""));
     }
