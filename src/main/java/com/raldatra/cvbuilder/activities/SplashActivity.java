@@ -12,7 +12,7 @@ import com.raldatra.cvbuilder.R;
 import java.lang.ref.WeakReference;
 
 /**
- * Shows the splash layout for one second, then replaces itself with Privaciacivii.
+ * Shows the splash layout for one second, then replaces itself with LandingActivity.
  */
 public class SplashActivity extends AppCompatActivity {
     public Context context;
@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
     }
     public void openNextScreen() {
         try {
-            startActivity(new Intent(context, Privaciacivii.class));
+            startActivity(new Intent(context, LandingActivity.class));
             // finish keeps the splash out of the back stack. On an exception the splash stays
             // open.
             finish();

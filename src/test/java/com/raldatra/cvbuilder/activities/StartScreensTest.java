@@ -36,13 +36,13 @@ public class StartScreensTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
-        assertEquals(Privaciacivii.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LandingActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void landingButtonsOpenHomeShareAndPrivacy() {
-        Privaciacivii landing = Robolectric.buildActivity(Privaciacivii.class).setup().get();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
 
         landing.findViewById(R.id.letsstartbtn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
@@ -61,7 +61,7 @@ public class StartScreensTest {
 
     @Test
     public void rateOpensTheWebPageWhenNoStoreAppIsThere() {
-        Privaciacivii landing = Robolectric.buildActivity(Privaciacivii.class).setup().get();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "org.example.browser";
@@ -77,7 +77,7 @@ public class StartScreensTest {
 
     @Test
     public void backAsksFirstThenYesThanksAndItsButtonClosesTheApp() {
-        Privaciacivii landing = Robolectric.buildActivity(Privaciacivii.class).setup().get();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
 
         landing.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();

@@ -23,7 +23,7 @@ import java.util.Random;
  * Landing screen with start, share, rate and privacy buttons. Back never closes it directly; it
  * always opens the exit dialog first.
  */
-public class Privaciacivii extends AppCompatActivity {
+public class LandingActivity extends AppCompatActivity {
 
     LinearLayout letsStartButton, shareButton, rateButton, privacyButton;
     private AlertDialog exitDialog, thankDialog;
@@ -133,7 +133,7 @@ public class Privaciacivii extends AppCompatActivity {
             public void onClick(View v)
             {
                 // This screen is not finished, so back from MainActivity returns here.
-                Intent i = new Intent(Privaciacivii.this, MainActivity.class);
+                Intent i = new Intent(LandingActivity.this, MainActivity.class);
                 startActivity(i);
             }
         });
@@ -162,7 +162,7 @@ public class Privaciacivii extends AppCompatActivity {
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "ShareVia"));
 
-                Toast.makeText(Privaciacivii.this, "Share App with your friends!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LandingActivity.this, "Share App with your friends!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -182,7 +182,7 @@ public class Privaciacivii extends AppCompatActivity {
                 {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
-                Toast.makeText(Privaciacivii.this, "Give us 5 Star!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LandingActivity.this, "Give us 5 Star!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -195,7 +195,7 @@ public class Privaciacivii extends AppCompatActivity {
                 i.setData(Uri.parse("https://appmaker.example/p/privacy-policy-for-resume-builder-cv.html"));
                 startActivity(i);
 
-                Toast.makeText(Privaciacivii.this, "privacy policy", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LandingActivity.this, "privacy policy", Toast.LENGTH_SHORT).show();
             }
         });
     }
