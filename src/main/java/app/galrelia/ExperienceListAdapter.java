@@ -183,11 +183,11 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setTitle(binding.titleInput.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });
@@ -197,11 +197,11 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setStartDate(binding.startDateInput.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });
@@ -211,11 +211,11 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setEndDate(binding.endDateInput.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });
@@ -225,11 +225,11 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setCompany(binding.companyInput.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });

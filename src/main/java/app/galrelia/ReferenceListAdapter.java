@@ -127,11 +127,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editEmail.addTextChangedListener(new TextWatcher() {
@@ -141,11 +141,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editName.addTextChangedListener(new TextWatcher() {
@@ -155,11 +155,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editCompanyName.addTextChangedListener(new TextWatcher() {
@@ -169,11 +169,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editJobTitle.addTextChangedListener(new TextWatcher() {
@@ -183,11 +183,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.sortDownButton.setOnClickListener(this);

@@ -76,10 +76,10 @@ public class SkillAdapter extends RecyclerView.Adapter {
                     items.get(getAdapterPosition()).setName(editable.toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             this.binding.radioGroup.setOnCheckedChangeListener(this::onLevelChecked);

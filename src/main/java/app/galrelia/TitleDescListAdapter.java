@@ -173,11 +173,11 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
 
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });
@@ -187,11 +187,11 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
                             getOuter().items.get(getAdapterPosition()).setTitle(binding.editTitle.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });

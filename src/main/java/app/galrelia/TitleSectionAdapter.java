@@ -143,10 +143,10 @@ public class TitleSectionAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setText(binding.editTitle.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
 
@@ -155,10 +155,10 @@ public class TitleSectionAdapter extends RecyclerView.Adapter {
                     getOuter().items.get(getAdapterPosition()).setText(binding.editSubtitle.getText().toString());
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
 
