@@ -121,29 +121,29 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
         if (holder instanceof ExperienceListViewHolder) {
 
             bindDividers(holder,position);
-            ExperienceListViewHolder glassdoorAboutViewHolder = (ExperienceListViewHolder) holder;
-            glassdoorAboutViewHolder.binding.eduLabel.setText(this.title + "  " + (position + 1));
+            ExperienceListViewHolder experienceViewHolder = (ExperienceListViewHolder) holder;
+            experienceViewHolder.binding.eduLabel.setText(this.title + "  " + (position + 1));
             // The details HTML is loaded into the editor before setItem binds the remaining
             // fields.
-            glassdoorAboutViewHolder.binding.detailsEditor.setHtml(items.get(position).getDetails());
-            glassdoorAboutViewHolder.binding.detailsEditor.setEditorHeight(100);
+            experienceViewHolder.binding.detailsEditor.setHtml(items.get(position).getDetails());
+            experienceViewHolder.binding.detailsEditor.setEditorHeight(100);
 
             // Re-set on each bind so the details lambda captures this bind's position. Each setter
             // replaces the previous listener on a recycled holder.
-            glassdoorAboutViewHolder.binding.detailsEditor.setOnFocusChangeListener((view, hasFocus) ->
+            experienceViewHolder.binding.detailsEditor.setOnFocusChangeListener((view, hasFocus) ->
                     onDescriptionFocusChanged(position,holder,view,hasFocus));
-            glassdoorAboutViewHolder.binding.startDateInput.setOnFocusChangeListener((view, hasFocus) ->
+            experienceViewHolder.binding.startDateInput.setOnFocusChangeListener((view, hasFocus) ->
                     onCompanyFocusChanged(holder,view,hasFocus));
-            glassdoorAboutViewHolder.binding.endDateInput.setOnFocusChangeListener((view, hasFocus) ->
+            experienceViewHolder.binding.endDateInput.setOnFocusChangeListener((view, hasFocus) ->
                     onDateFocusChanged(holder,view,hasFocus));
-            glassdoorAboutViewHolder.binding.companyInput.setOnFocusChangeListener((view, hasFocus) ->
+            experienceViewHolder.binding.companyInput.setOnFocusChangeListener((view, hasFocus) ->
                     onLocationFocusChanged(holder,view,hasFocus));
-            glassdoorAboutViewHolder.binding.titleInput.setOnFocusChangeListener((view, hasFocus) ->
+            experienceViewHolder.binding.titleInput.setOnFocusChangeListener((view, hasFocus) ->
                     onRoleFocusChanged(holder,view,hasFocus));
 
-            glassdoorAboutViewHolder.binding.setItem(this.items.get(position));
+            experienceViewHolder.binding.setItem(this.items.get(position));
             // Applies the item now so a recycled row does not briefly show the previous entry.
-            glassdoorAboutViewHolder.binding.executePendingBindings(); }
+            experienceViewHolder.binding.executePendingBindings(); }
     }
 
     @NonNull
