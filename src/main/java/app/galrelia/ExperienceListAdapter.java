@@ -56,22 +56,22 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
      * This handler and the three after it each hide suggestions when the field they check has
      * focus. None of them updates selectedPosition.
      */
-    private void onCompanyFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
+    private void onStartDateFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
         if (((ExperienceListViewHolder) holder).binding.startDateInput.hasFocus() && (context instanceof ResumeOtherListActivity)) {
             ((ResumeOtherListActivity)context).setSuggestionsVisible(false);
         }
     }
-    private void onDateFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
+    private void onEndDateFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
         if (((ExperienceListViewHolder) holder).binding.endDateInput.hasFocus() && (context instanceof ResumeOtherListActivity)) {
             ((ResumeOtherListActivity)context).setSuggestionsVisible(false);
         }
     }
-    private void onLocationFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
+    private void onCompanyFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
         if (((ExperienceListViewHolder) holder).binding.companyInput.hasFocus() && (context instanceof ResumeOtherListActivity)) {
             ((ResumeOtherListActivity)context).setSuggestionsVisible(false);
         }
     }
-    private void onRoleFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
+    private void onTitleFocusChanged(RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
         if (((ExperienceListViewHolder) holder).binding.titleInput.hasFocus() && (context instanceof ResumeOtherListActivity)) {
             ((ResumeOtherListActivity)context).setSuggestionsVisible(false);
         }
@@ -133,13 +133,13 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
             experienceViewHolder.binding.detailsEditor.setOnFocusChangeListener((view, hasFocus) ->
                     onDescriptionFocusChanged(position,holder,view,hasFocus));
             experienceViewHolder.binding.startDateInput.setOnFocusChangeListener((view, hasFocus) ->
-                    onCompanyFocusChanged(holder,view,hasFocus));
+                    onStartDateFocusChanged(holder,view,hasFocus));
             experienceViewHolder.binding.endDateInput.setOnFocusChangeListener((view, hasFocus) ->
-                    onDateFocusChanged(holder,view,hasFocus));
+                    onEndDateFocusChanged(holder,view,hasFocus));
             experienceViewHolder.binding.companyInput.setOnFocusChangeListener((view, hasFocus) ->
-                    onLocationFocusChanged(holder,view,hasFocus));
+                    onCompanyFocusChanged(holder,view,hasFocus));
             experienceViewHolder.binding.titleInput.setOnFocusChangeListener((view, hasFocus) ->
-                    onRoleFocusChanged(holder,view,hasFocus));
+                    onTitleFocusChanged(holder,view,hasFocus));
 
             experienceViewHolder.binding.setItem(this.items.get(position));
             // Applies the item now so a recycled row does not briefly show the previous entry.

@@ -60,7 +60,7 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
     /**
      * Hides suggestions when the subtitle field gains focus.
      */
-    private void onTitleFocusChanged(int position, RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
+    private void onSubtitleFocusChanged(int position, RecyclerView.ViewHolder holder, View view, boolean hasFocus) {
         this.selectedPosition=position;
         if (((TitleDescListViewHolder) holder).binding.editSubtitle.hasFocus() && (context instanceof ResumeOtherListActivity)) {
             ((ResumeOtherListActivity)context).setSuggestionsVisible(false);
@@ -134,7 +134,7 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
             titleDescViewHolder.binding.richEditor.setOnFocusChangeListener((view, hasFocus) ->
                 onDescriptionFocusChanged(position,holder,view,hasFocus));
             titleDescViewHolder.binding.editSubtitle.setOnFocusChangeListener((view, hasFocus) ->
-                    onTitleFocusChanged(position,holder,view,hasFocus));
+                    onSubtitleFocusChanged(position,holder,view,hasFocus));
         }
     }
 
