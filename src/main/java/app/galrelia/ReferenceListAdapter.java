@@ -34,37 +34,34 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sort-up shows on every row but the first, and sort-down on every row but the last. 8 is
-     * View.GONE and 0 is View.VISIBLE. Every path sets both buttons because holders are reused.
+     * Sort-up shows on every row but the first, and sort-down on every row but the last.
+     * Every path sets both buttons because holders are reused.
      * With 3 items, row 0 shows down only, row 1 shows both and row 2 shows up only. With a single
      * item, both are hidden.
      */
     public void updateButtons(RecyclerView.ViewHolder viewHolder, int i) {
         if (this.items.size() > 1) {
             if (i == 0) {
-                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(8);
+                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.GONE);
             } else if (i == this.items.size() - 1) {
-                ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) viewHolder;
-                referenceViewHolder.binding.sortUpButton.setVisibility(0);
-                referenceViewHolder.binding.sortDownButton.setVisibility(8);
+                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
+                ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
                 return;
             } else {
-                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(0);
+                ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
             }
-            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(0);
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.VISIBLE);
             return;
         }
         if (i == 0) {
-            ReferenceViewHolder referenceViewHolder2 = (ReferenceViewHolder) viewHolder;
-            referenceViewHolder2.binding.sortUpButton.setVisibility(8);
-            referenceViewHolder2.binding.sortDownButton.setVisibility(8);
+            ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.GONE);
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
         } else if (i == this.items.size() - 1) {
-            ReferenceViewHolder referenceViewHolder3 = (ReferenceViewHolder) viewHolder;
-            referenceViewHolder3.binding.sortUpButton.setVisibility(0);
-            referenceViewHolder3.binding.sortDownButton.setVisibility(8);
+            ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
         } else {
-            ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(0);
-            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(0);
+            ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
+            ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.VISIBLE);
         }
     }
 
