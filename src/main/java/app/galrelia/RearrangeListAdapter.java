@@ -88,18 +88,18 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
     }
 
     @Override
-    public void onItemMove(int i, int i2) {
-        if (i < i2) {
-            for (int i3 = i; i3 < i2; i3++) {
-                Collections.swap(this.items, i3, i3 + 1);
+    public void onItemMove(int fromPosition, int toPosition) {
+        if (fromPosition < toPosition) {
+            for (int i = fromPosition; i < toPosition; i++) {
+                Collections.swap(this.items, i, i + 1);
             }
         } else {
-            for (int i4 = i; i4 > i2; i4--) {
-                Collections.swap(this.items, i4, i4 - 1);
+            for (int i = fromPosition; i > toPosition; i--) {
+                Collections.swap(this.items, i, i - 1);
             }
         }
         this.sortSaver.onOrderChanged();
-        notifyItemMoved(i, i2);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
