@@ -88,14 +88,14 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
 
         /**
          * While the field has focus, the parent is told not to intercept touches, so the field
-         * keeps the gesture. Masked action 8 is ACTION_SCROLL: interception is allowed again and
+         * keeps the gesture. On ACTION_SCROLL, interception is allowed again and
          * the event is consumed. Every other event returns false, so the EditText still handles it
          * as usual.
          */
         private boolean handleTouch(View view, MotionEvent motionEvent) {
             if (binding.titleEdit.hasFocus()) {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((motionEvent.getAction() & 255) == 8) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }

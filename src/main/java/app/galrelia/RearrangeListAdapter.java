@@ -53,9 +53,9 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
     }
 
     private boolean onDragTouch(RearrangeViewHolder holder, View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so the drag starts as soon as the handle is pressed. Returning
+        // The drag starts on ACTION_DOWN, as soon as the handle is pressed. Returning
         // false leaves the event unconsumed.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dragHelper.onStartDrag(holder);
             return false;
         }

@@ -218,7 +218,7 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
         private boolean onEditTextTouch(View v, MotionEvent event) {
             if (binding.editTitle.hasFocus()) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((event.getAction() & 255) == MotionEvent.ACTION_SCROLL) {
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }

@@ -170,9 +170,9 @@ public class TitleSectionAdapter extends RecyclerView.Adapter {
         private boolean onEditTextTouch(View v, MotionEvent event) {
             if (binding.editTitle.hasFocus()) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
-                // Masking with 255 strips the pointer-index bits, leaving only the bare action
+                // Masking with ACTION_MASK strips the pointer-index bits, leaving the bare action
                 // code to compare.
-                if ((event.getAction() & 255) == MotionEvent.ACTION_SCROLL) {
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }
