@@ -66,7 +66,7 @@ public class EducationAdapter extends RecyclerView.Adapter {
 
         public EducationViewHolder(View view) {
             super(view);
-            this.binding = (EducationRowBinding) DataBindingUtil.bind(view);
+            this.binding = DataBindingUtil.bind(view);
             this.binding.imageSortUp.setOnClickListener(this);
             this.binding.imageSortDown.setOnClickListener(this);
             this.binding.imageDelete.setOnClickListener(this);

@@ -157,8 +157,8 @@ public class ExperienceListAdapter extends RecyclerView.Adapter {
         public final ExperienceFormBaseBinding binding;
         public ExperienceListViewHolder(View view) {
             super(view);
-            // row_experience_list must bind to ExperienceFormBaseBinding, or this cast fails.
-            this.binding = (ExperienceFormBaseBinding) DataBindingUtil.bind(view);
+            // row_experience_list must bind to ExperienceFormBaseBinding, or this assignment fails.
+            this.binding = DataBindingUtil.bind(view);
             this.binding.sortDownImage.setOnClickListener(this);
             this.binding.sortUpImage.setOnClickListener(this);
             this.binding.deleteImage.setOnClickListener(this);

@@ -87,7 +87,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
 
         public HomeSectionViewHolder(View view) {
             super(view);
-            ResumeItemBinding resumeItemBinding = (ResumeItemBinding) DataBindingUtil.bind(view);
+            ResumeItemBinding resumeItemBinding = DataBindingUtil.bind(view);
             this.binding = resumeItemBinding;
             resumeItemBinding.layoutView.setOnClickListener(this);
             resumeItemBinding.layoutInfo.setOnClickListener(this);

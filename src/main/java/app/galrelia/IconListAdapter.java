@@ -59,7 +59,7 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
         public IconViewHolder(View view) {
             super(view);
-            IconFrameBinding iconFrameBinding = (IconFrameBinding) DataBindingUtil.bind(view);
+            IconFrameBinding iconFrameBinding = DataBindingUtil.bind(view);
             this.binding = iconFrameBinding;
             iconFrameBinding.frameBackground.setOnClickListener(this::onIconClick);
         }

@@ -56,7 +56,7 @@ public class MoreSectionsAdapter extends RecyclerView.Adapter {
 
         public MoreSectionViewHolder(View view) {
             super(view);
-            this.binding = (SwitchItemBaseBinding) DataBindingUtil.bind(view);
+            this.binding = DataBindingUtil.bind(view);
             binding.switchChecked.setOnClickListener(v -> listener.onValueChanged(getAdapterPosition(), binding.switchChecked.isChecked() ? 1 : 0));
             binding.imgDelete.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), 104));
         }

@@ -80,7 +80,7 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
 
         public ObjectiveViewHolder(View view) {
             super(view);
-            TitleInputBinding titleInputBinding = (TitleInputBinding) DataBindingUtil.bind(view);
+            TitleInputBinding titleInputBinding = DataBindingUtil.bind(view);
             this.binding = titleInputBinding;
             view.setOnClickListener(this);
             titleInputBinding.titleEdit.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));

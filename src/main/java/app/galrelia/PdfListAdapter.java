@@ -59,7 +59,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
         public PdfViewHolder(View view) {
             super(view);
-            FileItemBinding fileItemBinding = (FileItemBinding) DataBindingUtil.bind(view);
+            FileItemBinding fileItemBinding = DataBindingUtil.bind(view);
             this.binding = fileItemBinding;
             fileItemBinding.menuLayout.setOnClickListener(view1 -> showPopupMenu(view1));
             view.setOnClickListener(this);

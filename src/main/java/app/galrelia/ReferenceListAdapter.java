@@ -99,7 +99,7 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
 
         public ReferenceViewHolder(View view) {
             super(view);
-            EducationEditBaseBinding educationEditBaseBinding = (EducationEditBaseBinding) DataBindingUtil.bind(view);
+            EducationEditBaseBinding educationEditBaseBinding = DataBindingUtil.bind(view);
             this.binding = educationEditBaseBinding;
             // Each focus field is made focusable in touch mode and then asked for focus in turn. A
             // window has one focused view, so each later request takes focus from the one before

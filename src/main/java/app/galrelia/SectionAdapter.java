@@ -57,7 +57,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
         public SectionViewHolder(View view) {
             super(view);
-            this.binding = (SimpleItemBaseBinding) DataBindingUtil.bind(view);
+            this.binding = DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 

@@ -50,7 +50,7 @@ public class SelectObjListAdapter extends RecyclerView.Adapter {
 
         public SelectObjViewHolder(View view) {
             super(view);
-            DateLabelBaseBinding dateLabelBaseBinding = (DateLabelBaseBinding) DataBindingUtil.bind(view);
+            DateLabelBaseBinding dateLabelBaseBinding = DataBindingUtil.bind(view);
             this.binding = dateLabelBaseBinding;
             view.setOnClickListener(this);
         }

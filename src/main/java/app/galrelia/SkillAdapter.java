@@ -67,7 +67,7 @@ public class SkillAdapter extends RecyclerView.Adapter {
 
         public SkillViewHolder(View view) {
             super(view);
-            this.binding = (RadioFormBaseBinding) DataBindingUtil.bind(view);
+            this.binding = DataBindingUtil.bind(view);
             this.binding.imgMove.setOnClickListener(this);
             this.binding.txtLabel.setOnClickListener(this);
             this.binding.imgEdit.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class TempSectionAdapter extends RecyclerView.Adapter {
 
         public TempSectionViewHolder(View view) {
             super(view);
-            this.binding = (SimpleItemBaseBinding) DataBindingUtil.bind(view);
+            this.binding = DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 

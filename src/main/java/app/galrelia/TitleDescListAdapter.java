@@ -150,8 +150,8 @@ public class TitleDescListAdapter extends RecyclerView.Adapter {
 
         public TitleDescListViewHolder(View view) {
             super(view);
-            // row_titledesc_list must bind to DescriptionEditBinding, or this cast fails.
-            this.binding = (DescriptionEditBinding) DataBindingUtil.bind(view);
+            // row_titledesc_list must bind to DescriptionEditBinding, or this assignment fails.
+            this.binding = DataBindingUtil.bind(view);
             this.binding.imageSortDown.setOnClickListener(this);
             this.binding.imageSortUp.setOnClickListener(this);
             this.binding.imageDelete.setOnClickListener(this);

@@ -125,8 +125,8 @@ public class TitleSectionAdapter extends RecyclerView.Adapter {
 
         public TitleSectionViewHolder(View view) {
             super(view);
-            // row_title_section must bind to EducationItemBinding, or this cast fails.
-            this.binding = (EducationItemBinding) DataBindingUtil.bind(view);
+            // row_title_section must bind to EducationItemBinding, or this assignment fails.
+            this.binding = DataBindingUtil.bind(view);
             this.binding.imageSortDown.setOnClickListener(this);
             this.binding.imageSortUp.setOnClickListener(this);
             this.binding.imageDelete.setOnClickListener(this);
