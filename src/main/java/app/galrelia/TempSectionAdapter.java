@@ -37,7 +37,7 @@ public class TempSectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast always holds, because onCreateViewHolder only creates TempSectionViewHolder.
         TempSectionViewHolder sectionViewHolder = (TempSectionViewHolder) holder;
-        sectionViewHolder.binding.iconImage.setBackgroundResource(this.colors.get(position).intValue());
+        sectionViewHolder.binding.iconImage.setBackgroundResource(this.colors.get(position));
         // Rows are numbered from 1, so position 0 shows "1".
         sectionViewHolder.binding.titleText.setText("" + (position + 1));
     }
