@@ -25,10 +25,10 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
     final String hint;
     public final List<ObjectiveItem> items;
 
-    public ObjectiveListAdapter(Context context, int i, String str, List<ObjectiveItem> list, OnItemActionListener onItemActionListener) {
-        this.items = list;
+    public ObjectiveListAdapter(Context context, int type, String hint, List<ObjectiveItem> items, OnItemActionListener onItemActionListener) {
+        this.items = items;
         this.listener = onItemActionListener;
-        this.hint = str;
+        this.hint = hint;
     }
 
     /**

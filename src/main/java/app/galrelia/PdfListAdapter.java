@@ -30,9 +30,9 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
     private final ArrayList<File> files;
 
-    public PdfListAdapter(Context context, ArrayList<File> arrayList, OnItemActionListener onItemActionListener) {
+    public PdfListAdapter(Context context, ArrayList<File> files, OnItemActionListener onItemActionListener) {
         this.context = context;
-        this.files = arrayList;
+        this.files = files;
         this.listener = onItemActionListener;
     }
 

@@ -27,10 +27,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
     final String prefix;
     public final List<ReferenceItem> items;
 
-    public ReferenceListAdapter(Context context, int i, String str, List<ReferenceItem> list, OnItemActionListener onItemActionListener) {
-        this.items = list;
+    public ReferenceListAdapter(Context context, int type, String prefix, List<ReferenceItem> items, OnItemActionListener onItemActionListener) {
+        this.items = items;
         this.listener = onItemActionListener;
-        this.prefix = str;
+        this.prefix = prefix;
     }
 
     /**
