@@ -71,11 +71,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The last row gets type 1 and every other row gets 0, so the last row's holder sits in
         // its own pool. Both types inflate the same layout. With an empty list this is never
         // called.
-        return i != getItemCount() + (-1) ? 0 : 1;
+        return position != getItemCount() - 1 ? 0 : 1;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
