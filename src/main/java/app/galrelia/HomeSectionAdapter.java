@@ -43,10 +43,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
      * A new SimpleDateFormat is built on every call with the default locale. With "hh:mm a" the
      * hour is 12-hour, so 14:30 shows as 02:30 PM.
      */
-    public static String formatDate(long j, String format) {
+    public static String formatDate(long millis, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
+        instance.setTimeInMillis(millis);
         return simpleDateFormat.format(instance.getTime());
     }
 
