@@ -62,15 +62,15 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
         return false;
     }
 
-    private void onEditClick(int i, View view) {
-        listener.onItemAction(i, 105);
+    private void onEditClick(int position, View view) {
+        listener.onItemAction(position, 105);
     }
 
-    public void onBindViewHolder(final RearrangeViewHolder rearrangeViewHolder, @SuppressLint("RecyclerView") final int i) {
-        rearrangeViewHolder.titleView.setText(items.get(i).getDetailName());
+    public void onBindViewHolder(final RearrangeViewHolder rearrangeViewHolder, @SuppressLint("RecyclerView") final int position) {
+        rearrangeViewHolder.titleView.setText(items.get(position).getDetailName());
         rearrangeViewHolder.orderHandle.setOnTouchListener((view, motionEvent) -> onDragTouch(rearrangeViewHolder, view, motionEvent));
         // The edit listener keeps the position from bind time.
-        rearrangeViewHolder.editButton.setOnClickListener(view -> onEditClick(i, view));
+        rearrangeViewHolder.editButton.setOnClickListener(view -> onEditClick(position, view));
     }
 
     @Override
