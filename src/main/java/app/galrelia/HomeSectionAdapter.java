@@ -60,10 +60,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
         return position;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeSectionViewHolder homeSectionViewHolder = (HomeSectionViewHolder) viewHolder;
-        homeSectionViewHolder.binding.textDate.setText(formatDate(this.items.get(i).getDate(), "MMM dd,yyyy hh:mm a"));
-        PersonalDetail personalDetail = (PersonalDetail) FileUtils.parseItem(this.items.get(i).getJsonData(), 1);
+        homeSectionViewHolder.binding.textDate.setText(formatDate(this.items.get(position).getDate(), "MMM dd,yyyy hh:mm a"));
+        PersonalDetail personalDetail = (PersonalDetail) FileUtils.parseItem(this.items.get(position).getJsonData(), 1);
         // The early return below keeps the loaded photo. A null detail or an empty photo name
         // falls through to the placeholder, so the image view is set on every path.
         if (personalDetail != null) {
