@@ -38,7 +38,6 @@ public class RearrangeListAdapter extends RecyclerView.Adapter<RearrangeListAdap
 
         public RearrangeViewHolder(View view) {
             super(view);
-            view.findViewById(R.id.divider);
             this.titleView = view.findViewById(R.id.Txt_head);
             this.orderHandle = view.findViewById(R.id.Img_order);
             this.editButton = view.findViewById(R.id.Img_edit);
