@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -132,7 +131,7 @@ public class MainActivity extends BaseActivity {
 
     public void showOptionsSheet(int position) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        View sheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogfragment, (CardView) findViewById(R.id.card_main));
+        View sheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogfragment, findViewById(R.id.card_main));
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
 

@@ -64,7 +64,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        binding = (RecyclerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_generated_pdf);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_generated_pdf);
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.CardImageBaseBinding;
@@ -220,7 +219,7 @@ public class ResumePreviewActivity extends BaseActivity {
         settingSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         // The sheet's listeners are set through settingSheet.findViewById, so they need
         // setContentView first.
-        settingSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_setting, (CardView) findViewById(R.id.card_main)));
+        settingSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_setting, findViewById(R.id.card_main)));
 
         View.OnClickListener clickListener = v -> showPageBreakOptions(v);
         settingSheet.findViewById(R.id.lin_pagebreak).setOnClickListener(clickListener);
@@ -231,7 +230,7 @@ public class ResumePreviewActivity extends BaseActivity {
 
     public void showStyleSheet() {
         styleSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        styleSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_style, (CardView) findViewById(R.id.card_main)));
+        styleSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_style, findViewById(R.id.card_main)));
         styleSheet.show();
 
         View.OnClickListener clickListener = v -> showFontSizeOptions(v);
