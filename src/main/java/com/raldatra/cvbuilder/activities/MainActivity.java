@@ -86,7 +86,6 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         database = AppDataBase.getDatabase(this);
-        String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
     }
 
     @Override
@@ -103,7 +102,7 @@ public class MainActivity extends BaseActivity {
     public void setupToolbar() {
         binding.imgIcon.setOnClickListener(this::onShareClicked);
         binding.imgEmpty.setOnClickListener(this::onSavedResumeClicked);
-        ActivityHelper helper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     private void onShareClicked(View v) {

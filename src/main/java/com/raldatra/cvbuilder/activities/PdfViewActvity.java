@@ -56,7 +56,7 @@ public class PdfViewActvity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackArrowClicked);
 
-        ActivityHelper helper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     private void onBackArrowClicked(View v) {

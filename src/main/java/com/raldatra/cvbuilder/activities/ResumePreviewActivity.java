@@ -221,8 +221,7 @@ public class ResumePreviewActivity extends BaseActivity {
         // setContentView first.
         settingSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_setting, findViewById(R.id.card_main)));
 
-        View.OnClickListener clickListener = v -> showPageBreakOptions(v);
-        settingSheet.findViewById(R.id.lin_pagebreak).setOnClickListener(clickListener);
+        settingSheet.findViewById(R.id.lin_pagebreak).setOnClickListener(v -> showPageBreakOptions(v));
         settingSheet.findViewById(R.id.lin_size).setOnClickListener(v -> showSizeOptions(v));
         settingSheet.findViewById(R.id.lin_margin).setOnClickListener(v -> showMarginOptions(v));
         settingSheet.show();
@@ -233,8 +232,7 @@ public class ResumePreviewActivity extends BaseActivity {
         styleSheet.setContentView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_style, findViewById(R.id.card_main)));
         styleSheet.show();
 
-        View.OnClickListener clickListener = v -> showFontSizeOptions(v);
-        styleSheet.findViewById(R.id.lin_fontsize).setOnClickListener(clickListener);
+        styleSheet.findViewById(R.id.lin_fontsize).setOnClickListener(v -> showFontSizeOptions(v));
 
         styleSheet.findViewById(R.id.lin_namesize).setOnClickListener(v -> showNameSizeOptions(v));
         styleSheet.findViewById(R.id.lin_headize).setOnClickListener(v -> showHeadSizeOptions(v));

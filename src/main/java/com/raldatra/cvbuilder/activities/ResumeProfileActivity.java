@@ -126,7 +126,7 @@ public class ResumeProfileActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        ActivityHelper activityHelper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     @Override
