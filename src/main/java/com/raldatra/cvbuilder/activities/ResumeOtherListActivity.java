@@ -384,7 +384,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new EducationAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), educationList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
 
                 }
@@ -416,7 +416,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new ExperienceListAdapter(this, otherDetail.getDetailType(), otherDetail.getDetailName(), experienceList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
                 }
 
@@ -441,14 +441,13 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new SkillAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), skillList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int level) {
 
-                    // This listener reuses its parameters: type is the row index and listType is
-                    // the new level. Example: onValueChanged(2, 4) sets the third skill's level to
-                    // 4. An index outside the list changes nothing.
+                    // The value is the row's new level. Example: onValueChanged(2, 4) sets the
+                    // third skill's level to 4. An index outside the list changes nothing.
                     for (int i = 0; i < skillList.size(); i++) {
-                        if (i == type) {
-                            skillList.get(i).setLevel(listType);
+                        if (i == position) {
+                            skillList.get(i).setLevel(level);
                         }
                     }
                 }
@@ -474,7 +473,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new ObjectiveListAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), objectiveList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
                 }
 
@@ -490,7 +489,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new ReferenceListAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), referenceList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
                 }
 
@@ -516,7 +515,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new TitleSectionAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), genericList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
                 }
 
@@ -546,7 +545,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
             binding.recyclerView.setAdapter(new TitleDescListAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), projectList, new OnItemActionListener() {
                 @Override
-                public void onValueChanged(int type, int listType) {
+                public void onValueChanged(int position, int value) {
 
                 }
 
