@@ -139,8 +139,8 @@ public class ResumeOtherListActivity extends BaseActivity {
         }.getType();
         // Item types come from the TypeToken, so the list holds CustomDetail objects despite the
         // raw return type.
-        ArrayList<CustomDetail> genericList = gson.fromJson(json, type);
-        return genericList;
+        ArrayList<CustomDetail> projectList = gson.fromJson(json, type);
+        return projectList;
     }
 
     @Override
@@ -744,16 +744,16 @@ public class ResumeOtherListActivity extends BaseActivity {
 
         // Delete and Cancel both dismiss this sheet. Delete also removes the row first.
         dialogFragmentBinding.btnCreate.setOnClickListener((v) -> removeItem(type, position, isTitle, dialog, v));
-        dialogFragmentBinding.btnCancel.setOnClickListener((VIEW) -> dismissSheet(dialog, VIEW));
+        dialogFragmentBinding.btnCancel.setOnClickListener((v) -> dismissSheet(dialog, v));
     }
 
     /**
      * Linear search over a small fixed table. An empty array returns false.
      */
-    public boolean containsType(int[] arr, int targetValue) {
+    public boolean containsType(int[] types, int targetType) {
 
-        for (int s : arr) {
-            if (s == targetValue)
+        for (int type : types) {
+            if (type == targetType)
                 return true;
         }
         return false;
