@@ -219,7 +219,7 @@ public class ResumeProfileActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.setAdapter(new SectionAdapter(context, selectedItems, new OnItemActionListener() {
             @Override
-            public void onItemAction(int pos, int target) {
+            public void onItemAction(int pos, int action) {
 
                 // Check order matters. Types 1 and 14 are tested first, then types 2 to 6, then
                 // the more and custom flags. A flagged section opens the list editor before the
@@ -270,7 +270,7 @@ public class ResumeProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onValueChanged(int pos, int target) {
+            public void onValueChanged(int pos, int value) {
 
             }
         }));
@@ -280,7 +280,7 @@ public class ResumeProfileActivity extends BaseActivity {
         binding.recyclerViewSecond.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerViewSecond.setAdapter(new SectionAdapter(context, otherItems, new OnItemActionListener() {
             @Override
-            public void onItemAction(int pos, int target) {
+            public void onItemAction(int pos, int action) {
 
                 if (otherItems.get(pos).getDetailType() == 1) {
                     Intent intent = new Intent(ResumeProfileActivity.this, PersonalDetailActivity.class);
@@ -326,7 +326,7 @@ public class ResumeProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onValueChanged(int pos, int target) {
+            public void onValueChanged(int pos, int value) {
 
             }
         }));
