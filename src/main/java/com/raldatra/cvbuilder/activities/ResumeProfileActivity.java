@@ -376,7 +376,7 @@ public class ResumeProfileActivity extends BaseActivity {
                     ArrayList<Integer> types = data.getIntegerArrayListExtra("TYPE");
                     ArrayList<TemplateSection> deletedlist = data.getParcelableArrayListExtra("arrayListdeleted");
                     String json = "";
-                    Integer checked = data.getIntExtra("checked", -1);
+                    int checked = data.getIntExtra("checked", -1);
                     boolean isjson = data.getBooleanExtra("isjson", false);
                     boolean iscustom = data.getBooleanExtra("iscustom", false);
                     TemplateSection templateSection = data.getParcelableExtra("Tempmodel");
