@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
         savedResumeView = findViewById(R.id.savedresumebnnn);
         savedResumeView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //navigate to another screen
                 Intent i = new Intent(MainActivity.this, ResumePdfGeneratedActivity.class);
                 startActivity(i);
