@@ -249,7 +249,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
         }
         // Sorts in place. The adapter holds this same list, so refreshList does not need to
         // rebuild it.
-        Collections.sort(pdfFiles, ResumePdfGeneratedActivity.this::compareByModified);
+        Collections.sort(pdfFiles, this::compareByModified);
         refreshList();
     }
 
