@@ -261,7 +261,7 @@ public class ResumePdfGeneratedActivity extends BaseActivity {
 
     private void refreshList() {
         updateEmptyState();
-        // sortFiles can run before setupList has attached an adapter.
+        // sortFiles can run before setupRecyclerView has attached an adapter.
         if (binding.recyclerView.getAdapter() != null)
             binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
