@@ -378,7 +378,7 @@ public class ResumePreviewActivity extends BaseActivity {
             try {
                 String line = in.readLine();
                 // A null line means end of stream and is the only normal exit from the loop.
-                if (!(line != null)) break;
+                if (line == null) break;
                 output.append(line);
             } catch (IOException e) {
                 e.printStackTrace();
