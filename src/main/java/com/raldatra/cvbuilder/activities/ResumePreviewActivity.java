@@ -464,92 +464,92 @@ public class ResumePreviewActivity extends BaseActivity {
 
             // Rendered before the switch so that a resumeNo no case matches still gets template
             // 1's renderer; a matched case reads the asset again and replaces this result.
-            String[] data = new String[]{template.render(
+            String data = template.render(
                     readAssetHtml(resumeNo),
                     resumeData,
                     this
-            )};
+            );
 
             // Each template has its own renderer; resume10 and resume11 share one
             switch (resumeNo) {
                 case "resume1":
-                    data = new String[]{template.render(
+                    data = template.render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume2":
-                    data = new String[]{new ResumeTemplate2().render(
+                    data = new ResumeTemplate2().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume3":
-                    data = new String[]{new ResumeTemplate3().render(
+                    data = new ResumeTemplate3().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume4":
-                    data = new String[]{new ResumeTemplate4().render(
+                    data = new ResumeTemplate4().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume5":
-                    data = new String[]{new ResumeTemplate5().render(
+                    data = new ResumeTemplate5().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume6":
-                    data = new String[]{new ProfileStore().render(
+                    data = new ProfileStore().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume7":
-                    data = new String[]{new LanguageDetail().render(
+                    data = new LanguageDetail().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume8":
-                    data = new String[]{new SignatureModel().render(
+                    data = new SignatureModel().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume9":
-                    data = new String[]{new EducationDetail().render(
+                    data = new EducationDetail().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
                 case "resume10":
                 case "resume11":
-                    data = new String[]{new ResumeTemplate10().render(
+                    data = new ResumeTemplate10().render(
                             readAssetHtml(resumeNo),
                             resumeData,
                             this
-                    )};
+                    );
                     break;
             }
 
             // The page is loaded only when the renderer returned non-null HTML; otherwise the
             // WebView keeps its current content.
-            if (data[0] != null) {
+            if (data != null) {
                 binding.privacyWebView.getSettings().setAllowFileAccess(true);
-                binding.privacyWebView.loadDataWithBaseURL("", data[0].replace("</head>", "<style>" + String.join(" ", pickedStyles.values()) + "</style></head>"), "text/html", "UTF-8", null);
+                binding.privacyWebView.loadDataWithBaseURL("", data.replace("</head>", "<style>" + String.join(" ", pickedStyles.values()) + "</style></head>"), "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
