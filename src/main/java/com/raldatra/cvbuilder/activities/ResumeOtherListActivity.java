@@ -511,7 +511,7 @@ public class ResumeOtherListActivity extends BaseActivity {
 
                 }
             }));
-        } else if ((otherDetail.getIsTitle() == 1)) {
+        } else if (otherDetail.getIsTitle() == 1) {
 
             binding.recyclerView.setAdapter(new TitleSectionAdapter(context, otherDetail.getDetailType(), otherDetail.getDetailName(), genericList, new OnItemActionListener() {
                 @Override
