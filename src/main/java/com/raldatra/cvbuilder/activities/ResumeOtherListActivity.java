@@ -584,47 +584,47 @@ public class ResumeOtherListActivity extends BaseActivity {
     }
 
     /**
-     * Builds an empty model for detail_type and gives it a fresh temp id from FileUtils. The
+     * Builds an empty model for detailType and gives it a fresh temp id from FileUtils. The
      * CustomDetail and GenericItem branches also depend on otherDetail's flags, not only on
-     * detail_type. A type that matches no branch returns a bare Object, and every caller's cast
+     * detailType. A type that matches no branch returns a bare Object, and every caller's cast
      * would then throw ClassCastException.
      */
-    public Object createNewItem(int detail_type) {
+    public Object createNewItem(int detailType) {
 
         Object model = new Object();
 
-        if (detail_type == 2) {
+        if (detailType == 2) {
 
             model = new EducationItem();
             ((EducationItem) model).setTempId(FileUtils.getTempId());
-        } else if (detail_type == 3) {
+        } else if (detailType == 3) {
 
             model = new ExperienceItem();
             ((ExperienceItem) model).setTempId(FileUtils.getTempId());
-        } else if (detail_type == 4) {
+        } else if (detailType == 4) {
 
             model = new FormModel();
             ((FormModel) model).setTempId(FileUtils.getTempId());
-        } else if (detail_type == 5) {
+        } else if (detailType == 5) {
 
             model = new ObjectiveItem();
             ((ObjectiveItem) model).setTempId(FileUtils.getTempId());
-        } else if (detail_type == 6) {
+        } else if (detailType == 6) {
 
             model = new ReferenceItem();
             ((ReferenceItem) model).setTempId(FileUtils.getTempId());
-        } else if (detail_type == 7 || detail_type == 11 || (otherDetail.getIsCustom() == 1 && otherDetail.getIsTitle() == 0)) {
+        } else if (detailType == 7 || detailType == 11 || (otherDetail.getIsCustom() == 1 && otherDetail.getIsTitle() == 0)) {
 
             // CustomDetail and GenericItem record the detail type they were created for. The other
             // models do not.
             model = new CustomDetail();
             ((CustomDetail) model).setTempId(FileUtils.getTempId());
-            ((CustomDetail) model).setDetailType(detail_type);
+            ((CustomDetail) model).setDetailType(detailType);
         } else if (containsType(genericTypes, otherDetail.getDetailType()) || (otherDetail.getIsCustom() == 1 && otherDetail.getIsTitle() == 1)) {
 
             model = new GenericItem();
             ((GenericItem) model).setTempId(FileUtils.getTempId());
-            ((GenericItem) model).setDetailType(detail_type);
+            ((GenericItem) model).setDetailType(detailType);
         }
 
         return model;
