@@ -732,9 +732,7 @@ public class ResumeOtherListActivity extends BaseActivity {
      */
     public void showItemOptions(int type, int position, int isTitle) {
 
-        TwoCardBaseBinding dialogFragmentBinding;
-
-        dialogFragmentBinding = DataBindingUtil.inflate(LayoutInflater.from(context), com.raldatra.cvbuilder.R.layout.dialogfragment, null, false);
+        TwoCardBaseBinding dialogFragmentBinding = DataBindingUtil.inflate(LayoutInflater.from(context), com.raldatra.cvbuilder.R.layout.dialogfragment, null, false);
         BottomSheetDialog dialog = new BottomSheetDialog(context, com.raldatra.cvbuilder.R.style.CustomBottomSheetDialogTheme);
         dialog.setContentView(dialogFragmentBinding.getRoot());
         dialog.setCancelable(true);
