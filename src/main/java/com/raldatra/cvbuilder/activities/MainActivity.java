@@ -106,14 +106,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onShareClicked(View v) {
-        OpnenMenu(v);
+        openMenu(v);
     }
 
     private void onSavedResumeClicked(View v) {
         startActivity(new Intent(this, ResumePdfGeneratedActivity.class));
     }
 
-    public void OpnenMenu(View v) {
+    public void openMenu(View v) {
         PopupMenu popupMenu = new PopupMenu(context, v);
         popupMenu.getMenuInflater().inflate(R.menu.menunew, popupMenu.getMenu());
         popupMenu.show();
