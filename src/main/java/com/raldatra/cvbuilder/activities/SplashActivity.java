@@ -19,11 +19,11 @@ import java.lang.ref.WeakReference;
 public class SplashActivity extends AppCompatActivity {
     public Context context;
 
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set, so this comes first.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_splash);
 
