@@ -101,15 +101,15 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
         // positions of all rows.
         adapter = new RearrangeListAdapter(sections, this, this::renumberSections, new OnItemActionListener() {
             @Override
-            public void onItemAction(int i, int i2) {
+            public void onItemAction(int position, int action) {
                 // Only action code 105 opens the rename sheet; other codes are ignored.
-                if (i2 == 105) {
-                    showEditDialog(i);
+                if (action == 105) {
+                    showEditDialog(position);
                 }
             }
 
             @Override
-            public void onValueChanged(int i, int i2) {
+            public void onValueChanged(int position, int value) {
 
             }
         });

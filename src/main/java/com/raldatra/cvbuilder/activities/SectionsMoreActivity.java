@@ -86,23 +86,23 @@ public class SectionsMoreActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(new MoreSectionsAdapter(context, moreSections, new OnItemActionListener() {
             @Override
-            public void onItemAction(int i, int i2) {
-                if (i2 == 104) {
-                    showDeleteSheet(i);
+            public void onItemAction(int position, int action) {
+                if (action == 104) {
+                    showDeleteSheet(position);
                 }
             }
 
             @Override
-            public void onValueChanged(int i, int i2) {
+            public void onValueChanged(int position, int value) {
                 isChanged = true;
                 // Each toggle appends its type, so a section toggled twice appears twice.
-                typeList.add(moreSections.get(i).getDetailType());
-                int checked = moreSections.get(i).getIsChecked() == 1 ? 0 : 1;
-                moreSections.get(i).setIsChecked(checked);
+                typeList.add(moreSections.get(position).getDetailType());
+                int checked = moreSections.get(position).getIsChecked() == 1 ? 0 : 1;
+                moreSections.get(position).setIsChecked(checked);
                 checkedPosition = checked;
                 // The 200 ms delay runs openItem after this toggle. openItem re-reads the flag, so
                 // an uncheck never opens an editor.
-                new Handler().postDelayed(() -> openItem(i), 200);
+                new Handler().postDelayed(() -> openItem(position), 200);
 
             }
 

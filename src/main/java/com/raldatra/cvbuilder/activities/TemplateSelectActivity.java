@@ -85,7 +85,7 @@ public class TemplateSelectActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(new TempSectionAdapter(context, templates, new OnItemActionListener() {
             @Override
-            public void onItemAction(int i, int i2) {
+            public void onItemAction(int position, int action) {
 
                 Intent intent;
                 if (personalDetail == null) {
@@ -96,7 +96,7 @@ public class TemplateSelectActivity extends BaseActivity {
                     Intent intent2 = new Intent(TemplateSelectActivity.this, ResumePreviewActivity.class);
                     intent2.putExtra("TEMP_ID", tempId);
                     // Position 0 maps to "resume1".
-                    intent2.putExtra("RESUME_NO", "resume" + (i + 1));
+                    intent2.putExtra("RESUME_NO", "resume" + (position + 1));
                     startActivityForResult(intent2, 202);
                     return;
                 }
@@ -105,7 +105,7 @@ public class TemplateSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onValueChanged(int i, int i2) {
+            public void onValueChanged(int position, int value) {
 
             }
         }));
