@@ -159,7 +159,7 @@ public class PersonalDetailActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A picked image goes straight to the crop screen, whose result comes back as request 203.
+        // A picked image goes straight to the crop screen, whose result is handled below.
         ImagePicker.handleResult(requestCode, resultCode, data, this, new ImagePickCallback() {
             @Override
             public void onImagePicked(File imageFile, ImagePicker.ImageSource source, int type) {
@@ -169,7 +169,7 @@ public class PersonalDetailActivity extends BaseActivity {
         });
 
         // Result of the crop screen
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Only RESULT_OK saves. ImageSaveTask delivers the saved path later through
             // setProfileImage.
@@ -178,7 +178,7 @@ public class PersonalDetailActivity extends BaseActivity {
                         result.getUri().getPath(),
                         this::setProfileImage);
                 saveTask.execute();
-            } else if (resultCode == 204)
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
                 result.getError();
         }
     }
