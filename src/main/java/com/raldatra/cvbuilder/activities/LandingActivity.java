@@ -126,7 +126,7 @@ public class LandingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privaciacivii);
-        letsStartButton = (LinearLayout) findViewById(R.id.letsstartbtn);
+        letsStartButton = findViewById(R.id.letsstartbtn);
         letsStartButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -137,7 +137,7 @@ public class LandingActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        shareButton = (LinearLayout) findViewById(R.id.sharebtn);
+        shareButton = findViewById(R.id.sharebtn);
         shareButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -166,7 +166,7 @@ public class LandingActivity extends AppCompatActivity {
             }
         });
 
-        rateButton = (LinearLayout) findViewById(R.id.ratebtn);
+        rateButton = findViewById(R.id.ratebtn);
         rateButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -186,7 +186,7 @@ public class LandingActivity extends AppCompatActivity {
             }
         });
 
-        privacyButton = (LinearLayout) findViewById(R.id.privacbtn);
+        privacyButton = findViewById(R.id.privacbtn);
         privacyButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v)

@@ -89,7 +89,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        binding = (ListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_objective);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_objective);
         AppDataBase.getDatabase(this);
     }
 

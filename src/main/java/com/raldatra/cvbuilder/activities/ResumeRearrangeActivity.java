@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -132,7 +131,7 @@ public class ResumeRearrangeActivity extends BaseActivity implements DragStartLi
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         View bottomSheetView = LayoutInflater.from(getApplicationContext())
-                .inflate(R.layout.dialog_fragment_edit, (CardView) findViewById(R.id.card_main));
+                .inflate(R.layout.dialog_fragment_edit, findViewById(R.id.card_main));
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
 

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -97,7 +96,7 @@ public class SignatureDrawActivity extends BaseActivity {
 
     public void showDeleteDialog() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogfragment, (CardView) findViewById(R.id.card_main));
+        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogfragment, findViewById(R.id.card_main));
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
         bottomSheetDialog.findViewById(R.id.Create_Btn).setOnClickListener(v -> onDeleteConfirm(bottomSheetDialog, v));
