@@ -45,7 +45,7 @@ public class PersonalDetailActivity extends BaseActivity {
     AppDataBase database;
     TemplateSection section;
     PersonalDetail personalDetail;
-    String imagePath, fileName = "";
+    String imagePath, jsonData = "";
     boolean isEdit = false;
 
     @Override
@@ -56,10 +56,10 @@ public class PersonalDetailActivity extends BaseActivity {
     @Override
     public void loadSavedItems() {
         // Runs whether or not isEdit is set. It re-reads the stored JSON by tempId, detail type
-        // and section id and replaces what setupViews parsed from the intent. fileName holds that
+        // and section id and replaces what setupViews parsed from the intent. jsonData holds that
         // value and is later passed to updateSection.
-        fileName = database.getTemplateDao().getJsonDataBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
-        personalDetail = (PersonalDetail) FileUtils.parseItem(fileName, section.getDetailType());
+        jsonData = database.getTemplateDao().getJsonDataBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
+        personalDetail = (PersonalDetail) FileUtils.parseItem(jsonData, section.getDetailType());
         if (isEdit) {
             if (personalDetail != null)
                 if (personalDetail.getImagePath() != null)
@@ -192,11 +192,11 @@ public class PersonalDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // In edit mode, fileName is written to the section row and the document date is bumped.
+        // In edit mode, jsonData is written to the section row and the document date is bumped.
         // Leaving without Save still writes the value read in loadData. Otherwise personalDetail
         // is returned with result 202.
         if (isEdit) {
-            database.getTemplateDao().updateJsonData(fileName, section.getTempId(), section.getDetailType(), section.getSectionId());
+            database.getTemplateDao().updateJsonData(jsonData, section.getTempId(), section.getDetailType(), section.getSectionId());
             database.getTemplateSectionDao().updateModifiedTime(System.currentTimeMillis(), section.getTempId());
         } else {
             Intent intent = getIntent();
@@ -264,10 +264,10 @@ public class PersonalDetailActivity extends BaseActivity {
                     Dob,
                     website,
                     links);
-            // fileName is updated too, so the edit-mode write in onBackPressed persists the new
+            // jsonData is updated too, so the edit-mode write in onBackPressed persists the new
             // value.
             personalDetail.setFileName(FileUtils.toJson(personalDetail));
-            fileName = personalDetail.getFileName();
+            jsonData = personalDetail.getFileName();
             // Save leaves through onBackPressed, so saving and setting the result happen only
             // there.
             onBackPressed();
