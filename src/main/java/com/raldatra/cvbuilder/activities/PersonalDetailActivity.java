@@ -56,8 +56,8 @@ public class PersonalDetailActivity extends BaseActivity {
     @Override
     public void loadSavedItems() {
         // Runs whether or not isEdit is set. It re-reads the stored JSON by tempId, detail type
-        // and section id and replaces what setupViews parsed from the intent. jsonData holds that
-        // value and is later passed to updateSection.
+        // and section id and replaces what initViews parsed from the intent. jsonData holds that
+        // value and is later passed to updateJsonData.
         jsonData = database.getTemplateDao().getJsonDataBySection(section.getTempId(), section.getDetailType(), section.getSectionId());
         personalDetail = (PersonalDetail) FileUtils.parseItem(jsonData, section.getDetailType());
         if (isEdit) {
@@ -193,7 +193,7 @@ public class PersonalDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // In edit mode, jsonData is written to the section row and the document date is bumped.
-        // Leaving without Save still writes the value read in loadData. Otherwise personalDetail
+        // Leaving without Save still writes the value read in loadSavedItems. Otherwise personalDetail
         // is returned with result 202.
         if (isEdit) {
             database.getTemplateDao().updateJsonData(jsonData, section.getTempId(), section.getDetailType(), section.getSectionId());

@@ -37,7 +37,7 @@ public class ResumeObjectiveActivity extends BaseActivity {
 
     /**
      * The adapter receives this same list instance, and the positions it reports index straight
-     * into it. loadData only appends, so a second call would list every entry twice.
+     * into it. loadSavedItems only appends, so a second call would list every entry twice.
      */
     final List<String> objectives = new ArrayList<>();
     @Override
