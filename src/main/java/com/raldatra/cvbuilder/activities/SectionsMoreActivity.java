@@ -42,9 +42,9 @@ public class SectionsMoreActivity extends BaseActivity {
     final ArrayList<Integer> typeList = new ArrayList<>();
     boolean isChanged = false, isCustom = false, isEdit = false, isJsonSet = false;
     /**
-     * Holds the new checked state (0 or 1) from the last toggle, not a list position.
+     * Holds the new checked state (0 or 1) from the last toggle.
      */
-    Integer checkedPosition = -1;
+    Integer checkedState = -1;
 
     String json = "";
     AppDataBase database;
@@ -99,7 +99,7 @@ public class SectionsMoreActivity extends BaseActivity {
                 typeList.add(moreSections.get(position).getDetailType());
                 int checked = moreSections.get(position).getIsChecked() == 1 ? 0 : 1;
                 moreSections.get(position).setIsChecked(checked);
-                checkedPosition = checked;
+                checkedState = checked;
                 // The 200 ms delay runs openItem after this toggle. openItem re-reads the flag, so
                 // an uncheck never opens an editor.
                 new Handler().postDelayed(() -> openItem(position), 200);
@@ -205,7 +205,7 @@ public class SectionsMoreActivity extends BaseActivity {
         Intent in = getIntent();
         in.putExtra("Ischange", isChanged);
         in.putExtra("TYPE", typeList);
-        in.putExtra("checked", checkedPosition);
+        in.putExtra("checked", checkedState);
         in.putExtra("json", json);
         in.putExtra("isjson", isJsonSet);
         in.putExtra("iscustom", isCustom);
