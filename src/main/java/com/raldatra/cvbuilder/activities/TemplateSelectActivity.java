@@ -93,11 +93,11 @@ public class TemplateSelectActivity extends BaseActivity {
                 } else if (personalDetail.getName().equalsIgnoreCase("") || personalDetail.getEmail().equalsIgnoreCase("") || personalDetail.getPhone().equalsIgnoreCase("")) {
                     intent = new Intent(TemplateSelectActivity.this, MissingInfoActivity.class);
                 } else {
-                    Intent intent2 = new Intent(TemplateSelectActivity.this, ResumePreviewActivity.class);
-                    intent2.putExtra("TEMP_ID", tempId);
+                    Intent previewIntent = new Intent(TemplateSelectActivity.this, ResumePreviewActivity.class);
+                    previewIntent.putExtra("TEMP_ID", tempId);
                     // Position 0 maps to "resume1".
-                    intent2.putExtra("RESUME_NO", "resume" + (position + 1));
-                    startActivityForResult(intent2, 202);
+                    previewIntent.putExtra("RESUME_NO", "resume" + (position + 1));
+                    startActivityForResult(previewIntent, 202);
                     return;
                 }
                 intent.putExtra("Isfrommain", getIntent().getBooleanExtra("Isfrommain", false));
