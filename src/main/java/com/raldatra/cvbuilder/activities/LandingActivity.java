@@ -17,8 +17,6 @@ import helper.ActivityHelper;
 
 import com.raldatra.cvbuilder.R;
 
-import java.util.Random;
-
 /**
  * Landing screen with start, share, rate and privacy buttons. Back never closes it directly; it
  * always opens the exit dialog first.
@@ -33,10 +31,6 @@ public class LandingActivity extends AppCompatActivity {
      * whichever dialog was stored last.
      */
     private void showExitDialog() {
-        Random r = new Random(System.currentTimeMillis());
-        int randomIndex = r.nextInt(2);
-
-
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View sheetView = LayoutInflater.from(this).inflate(R.layout.exit_layoutnew, null, false);
@@ -85,8 +79,6 @@ public class LandingActivity extends AppCompatActivity {
 
 
     private void showThankDialog() {
-        Random r = new Random(System.currentTimeMillis());
-        int randomIndex = r.nextInt(2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View sheetView = LayoutInflater.from(this).inflate(R.layout.thank_layoutnew, null, false);
         new ActivityHelper();
