@@ -114,7 +114,7 @@ public class CustomSectionAddActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackArrowClicked);
 
-        ActivityHelper helper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     private void onBackArrowClicked(View v) {

@@ -57,7 +57,7 @@ public class MissingInfoActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackArrowClicked);
 
-        ActivityHelper helper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     private void onBackArrowClicked(View v) {

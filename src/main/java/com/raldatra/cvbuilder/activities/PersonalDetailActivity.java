@@ -124,7 +124,7 @@ public class PersonalDetailActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(this::onBackArrowClicked);
 
-        ActivityHelper helper = new ActivityHelper();
+        new ActivityHelper();
     }
 
     private void onBackArrowClicked(View v) {
