@@ -27,7 +27,7 @@ public class DateCardBinding extends DateLabelBaseBinding {
     private final CardView cardRoot;
 
     /**
-     * All bits are set, so z() is true before invalidateAll narrows the flags to 1.
+     * All bits are set, so hasPendingBindings() is true before invalidateAll narrows the flags to 1.
      */
     private long mDirtyFlags = -1L;
 

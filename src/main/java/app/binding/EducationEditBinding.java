@@ -29,8 +29,8 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1L sets every bit, so z() reports pending work even before the constructor's invalidateAll
-     * narrows the flags.
+     * -1L sets every bit, so hasPendingBindings() reports pending work even before the
+     * constructor's invalidateAll narrows the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -82,8 +82,8 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-            // This sets bit 1 alone. For example, 2 & 3 = 2, which is non-zero, so the next t()
-            // rebinds every field.
+            // This sets bit 1 alone. For example, 2 & 3 = 2, which is non-zero, so the next
+            // executeBindings() rebinds every field.
             this.mDirtyFlags = 2L;
         }
         super.requestRebind();

@@ -30,8 +30,8 @@ public class PhotoCardBinding extends CardImageBaseBinding {
     private final LinearLayout llRoot;
 
     /**
-     * All bits are set, so z() is true before the constructor's invalidateAll narrows the flags to
-     * 1.
+     * All bits are set, so hasPendingBindings() is true before the constructor's invalidateAll
+     * narrows the flags to 1.
      */
     private long mDirtyFlags = -1L;
 

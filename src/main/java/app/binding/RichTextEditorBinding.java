@@ -27,7 +27,7 @@ public class RichTextEditorBinding extends ActivityEducationBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set, so z() is true until the first t() clears them.
+     * All bits are set, so hasPendingBindings() is true until the first executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
 

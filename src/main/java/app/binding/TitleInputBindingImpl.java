@@ -123,7 +123,7 @@ public class TitleInputBindingImpl extends TitleInputBinding {
         String viewModelTitle = null;
         ObjectiveItem viewModel = this.viewModel;
 
-        // Either bit reloads the title, for example 0x2 from markDirty or 0x1 from setViewModel. A
+        // Either bit reloads the title, for example 0x2 from invalidateAll or 0x1 from setViewModel. A
         // null view model binds a null title.
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -25,7 +25,7 @@ public class ToolbarAdsBinding extends ToolbarCardBaseBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * All bits are set, so z() is true before invalidateAll narrows the flags to 1.
+     * All bits are set, so hasPendingBindings() is true before invalidateAll narrows the flags to 1.
      */
     private long mDirtyFlags = -1L;
 
