@@ -36,8 +36,8 @@ public final class AppDataBase_Impl extends AppDataBase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // These column lists must match the expected tables built in g below, or the schema check
-        // fails on the next open.
+        // These column lists must match the expected tables built in onValidateSchema below, or the
+        // schema check fails on the next open.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Template_Table` (`JSon` TEXT, `Temp_Id` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`Temp_Id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `TemplateSection_Table` (`Detail_name` TEXT, `Detail_type` INTEGER NOT NULL, `ImgRes` INTEGER NOT NULL, `Ischecked` INTEGER NOT NULL, `Iscustom` INTEGER NOT NULL, `Isdefault` INTEGER NOT NULL, `Ismoresection` INTEGER NOT NULL, `Istitle` INTEGER NOT NULL, `JsonData` TEXT, `Original_id` INTEGER NOT NULL, `Section_Id` TEXT NOT NULL, `Temp_Id` TEXT, `ord` INTEGER NOT NULL, `resetord` INTEGER NOT NULL, PRIMARY KEY(`Section_Id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `dbVersionList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `versionDesc` TEXT, `versionNumber` INTEGER NOT NULL)");
@@ -49,8 +49,8 @@ public final class AppDataBase_Impl extends AppDataBase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        // Drops all three tables, then passes the handle to each element of g. When g is null,
-        // that loop is skipped.
+        // Drops all three tables, then passes the handle to each element of mCallbacks. When
+        // mCallbacks is null, that loop is skipped.
         _db.execSQL("DROP TABLE IF EXISTS `Template_Table`");
         _db.execSQL("DROP TABLE IF EXISTS `TemplateSection_Table`");
         _db.execSQL("DROP TABLE IF EXISTS `dbVersionList`");
@@ -74,8 +74,8 @@ public final class AppDataBase_Impl extends AppDataBase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The handle is stored before r and the loop run, so anything they reach that reads this
-        // field finds it already set.
+        // The handle is stored before internalInitInvalidationTracker and the loop run, so
+        // anything they reach that reads this field finds it already set.
         AppDataBase_Impl.this.mDatabase = _db;
         AppDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (AppDataBase_Impl.this.mCallbacks != null) {
