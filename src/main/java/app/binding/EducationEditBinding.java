@@ -109,7 +109,7 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
         return false;
     }
 
-    private boolean onChangeViewModel(ReferenceItem ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ReferenceItem viewModel, int fieldId) {
         // Only fieldId 0, the data binding catch-all id, marks the model dirty. A report about a
         // single property returns false and triggers nothing.
         if (fieldId != 0) {
@@ -123,9 +123,9 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable ReferenceItem ViewModel) {
-        this.updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable ReferenceItem viewModel) {
+        this.updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -143,43 +143,41 @@ public class EducationEditBinding extends EducationEditBaseBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        String viewModelGmail = null;
+        String viewModelEmail = null;
         // The model is read once so the whole pass uses one object even if setViewModel runs
         // meanwhile.
         ReferenceItem viewModel = this.viewModel;
-        String viewModelYear = null;
-        String viewModelUniversity = null;
+        String viewModelJobTitle = null;
+        String viewModelName = null;
         long dirtyFlagsMask = dirtyFlags & 3L;
-        String viewModelCgpa;
+        String viewModelCompanyName;
         String viewModelPhoneNo;
 
         // With no view model, all five strings stay null and every field is given null.
         if (dirtyFlagsMask != 0L) {
             if (viewModel != null) {
-                // Each local takes the getter shown, whatever its name: viewModelCgpa holds the
-                // company name and viewModelYear the job title.
-                viewModelGmail = viewModel.getEmail();
-                viewModelCgpa = viewModel.getCompanyName();
+                viewModelEmail = viewModel.getEmail();
+                viewModelCompanyName = viewModel.getCompanyName();
                 viewModelPhoneNo = viewModel.getPhone();
-                viewModelYear  = viewModel.getJobTitle();
-                viewModelUniversity = viewModel.getName();
+                viewModelJobTitle = viewModel.getJobTitle();
+                viewModelName = viewModel.getName();
 
             } else {
-                viewModelCgpa = null;
+                viewModelCompanyName = null;
                 viewModelPhoneNo = null;
             }
 
         } else {
-            viewModelCgpa = null;
+            viewModelCompanyName = null;
             viewModelPhoneNo = null;
         }
 
         if (dirtyFlagsMask != 0L) {
-            TextBindingAdapters.setText(this.editCompanyName, viewModelCgpa);
-            TextBindingAdapters.setText(this.editEmail, viewModelGmail);
+            TextBindingAdapters.setText(this.editCompanyName, viewModelCompanyName);
+            TextBindingAdapters.setText(this.editEmail, viewModelEmail);
             TextBindingAdapters.setText(this.editPhone, viewModelPhoneNo);
-            TextBindingAdapters.setText(this.editName, viewModelUniversity);
-            TextBindingAdapters.setText(this.editJobTitle, viewModelYear);
+            TextBindingAdapters.setText(this.editName, viewModelName);
+            TextBindingAdapters.setText(this.editJobTitle, viewModelJobTitle);
         }
 
 
