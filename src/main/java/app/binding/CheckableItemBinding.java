@@ -77,7 +77,7 @@ public class CheckableItemBinding extends SwitchItemBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
