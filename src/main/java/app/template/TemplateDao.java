@@ -5,7 +5,7 @@ import u3.DocumentItem;
 import java.util.List;
 
 /**
- * Every mype parameter is matched against Detail_type, id and tempId against Temp_Id, and secid
+ * Each detailType is matched against Detail_type, id and tempId against Temp_Id, and secid
  * against Section_Id.
  */
 public interface TemplateDao {
@@ -14,23 +14,23 @@ public interface TemplateDao {
     String getJsonData(String id);
 
 
-    String getJsonDataByType(String id, int mype);
+    String getJsonDataByType(String id, int detailType);
 
     void deleteByTempId(String id);
 
-    void updateJsonData(String jsondata, String id, int mype, String secid);
+    void updateJsonData(String jsondata, String id, int detailType, String secid);
 
     void insert(TemplateSection model);
 
-    String getJsonDataBySection(String id, int mype, String secid);
+    String getJsonDataBySection(String id, int detailType, String secid);
 
-    void updateJsonDataWithType(String jsondata, String id, int mype, String secid);
+    void updateJsonDataWithType(String jsondata, String id, int detailType, String secid);
 
-    void updateDetailName(String detailname, String id, int mype, String secid);
+    void updateDetailName(String detailname, String id, int detailType, String secid);
 
     void delete(TemplateSection model);
 
-    void updateOriginalId(int originalid, String id, int mype, String secid);
+    void updateOriginalId(int originalid, String id, int detailType, String secid);
 
     List<TemplateSection> getSectionsByTempId(String tempId);
 

@@ -246,7 +246,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public String getJsonDataByType(final String id, final int mype) {
+    public String getJsonDataByType(final String id, final int detailType) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select JsonData from TemplateSection_Table where Temp_Id= ? and Detail_type= ?", 2);
         int _argIndex = 1;
         if (id == null) {
@@ -255,7 +255,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
-        _statement.bindLong(_argIndex, mype);
+        _statement.bindLong(_argIndex, detailType);
         database.assertNotSuspendingTransaction();
 
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -301,7 +301,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public String getJsonDataBySection(final String id, final int mype, final String secid) {
+    public String getJsonDataBySection(final String id, final int detailType, final String secid) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select JsonData from TemplateSection_Table where Temp_Id= ? and Detail_type= ? and Section_Id= ?", 3);
         int _argIndex = 1;
         if (id == null) {
@@ -310,7 +310,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
-        _statement.bindLong(_argIndex, mype);
+        _statement.bindLong(_argIndex, detailType);
         _argIndex = 3;
         if (secid == null) {
             _statement.bindNull(_argIndex);
@@ -339,7 +339,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public void updateJsonData(final String jsondata, final String id, final int mype,
+    public void updateJsonData(final String jsondata, final String id, final int detailType,
                                final String secid) {
         database.assertNotSuspendingTransaction();
 
@@ -358,7 +358,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _stmt.bindString(_argIndex, id);
         }
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, mype);
+        _stmt.bindLong(_argIndex, detailType);
         _argIndex = 4;
         if (secid == null) {
             _stmt.bindNull(_argIndex);
@@ -388,7 +388,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public void updateJsonDataWithType(final String jsondata, final String id, final int mype,
+    public void updateJsonDataWithType(final String jsondata, final String id, final int detailType,
                                        final String secid) {
         database.assertNotSuspendingTransaction();
 
@@ -408,7 +408,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _stmt.bindString(_argIndex, id);
         }
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, mype);
+        _stmt.bindLong(_argIndex, detailType);
         _argIndex = 4;
         if (secid == null) {
             _stmt.bindNull(_argIndex);
@@ -426,7 +426,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public void updateDetailName(final String detailname, final String id, final int mype,
+    public void updateDetailName(final String detailname, final String id, final int detailType,
                                  final String secid) {
         database.assertNotSuspendingTransaction();
 
@@ -445,7 +445,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _stmt.bindString(_argIndex, id);
         }
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, mype);
+        _stmt.bindLong(_argIndex, detailType);
         _argIndex = 4;
         if (secid == null) {
             _stmt.bindNull(_argIndex);
@@ -578,7 +578,7 @@ public final class TemplateDaoImpl implements TemplateDao {
     }
 
     @Override
-    public void updateOriginalId(final int originalid, final String id, final int mype,
+    public void updateOriginalId(final int originalid, final String id, final int detailType,
                                  final String secid) {
         database.assertNotSuspendingTransaction();
 
@@ -593,7 +593,7 @@ public final class TemplateDaoImpl implements TemplateDao {
             _stmt.bindString(_argIndex, id);
         }
         _argIndex = 3;
-        _stmt.bindLong(_argIndex, mype);
+        _stmt.bindLong(_argIndex, detailType);
         _argIndex = 4;
         if (secid == null) {
             _stmt.bindNull(_argIndex);
