@@ -63,15 +63,15 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
       int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
       int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-      int[] enabled = new int[checkedStates.length];
+      int[] colors = new int[checkedStates.length];
       // Checked and enabled uses the activated color at full opacity. Unchecked and enabled uses
       // on-surface at 54%. Both disabled states use on-surface at 38%. Each is layered over the
       // surface color.
-      enabled[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
-      enabled[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
-      enabled[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
-      enabled[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
-      tintList = new ColorStateList(checkedStates, enabled);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      tintList = new ColorStateList(checkedStates, colors);
     }
     return tintList;
   }
