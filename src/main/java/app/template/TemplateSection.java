@@ -101,8 +101,8 @@ public class TemplateSection extends androidx.databinding.BaseObservable impleme
         this.Detail_name = detailName;
     }
 
-    public void setDetailType(int Detail_type) {
-        this.Detail_type = Detail_type;
+    public void setDetailType(int detailType) {
+        this.Detail_type = detailType;
     }
 
     public void setImgRes(int imgRes) {
