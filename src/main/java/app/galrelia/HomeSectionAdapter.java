@@ -78,7 +78,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
         homeSectionViewHolder.binding.imageProfile.setImageResource(R.drawable.no_profile);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HomeSectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_home_section, viewGroup, false));
     }
 

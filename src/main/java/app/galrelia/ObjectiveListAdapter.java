@@ -59,19 +59,19 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ObjectiveViewHolder) {
             ObjectiveViewHolder objectiveViewHolder = (ObjectiveViewHolder) viewHolder;
-            objectiveViewHolder.binding.titleEdit.setText(items.get(i).getText());
+            objectiveViewHolder.binding.titleEdit.setText(items.get(position).getText());
             objectiveViewHolder.binding.titleLayout.setHint(this.hint);
             // Passing 0 as i2 is what lets edits reach the model.
-            addTextWatcher(objectiveViewHolder.binding.titleEdit, i, 0);
-            objectiveViewHolder.binding.setViewModel(items.get(i));
+            addTextWatcher(objectiveViewHolder.binding.titleEdit, position, 0);
+            objectiveViewHolder.binding.setViewModel(items.get(position));
             objectiveViewHolder.binding.executePendingBindings();
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ObjectiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_objective_list, viewGroup, false));
     }
 

@@ -41,16 +41,16 @@ public class PdfListAdapter extends RecyclerView.Adapter {
         return this.files.size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PdfViewHolder pdfViewHolder = (PdfViewHolder) viewHolder;
-        pdfViewHolder.binding.pdfNameText.setText(files.get(i).getName());
+        pdfViewHolder.binding.pdfNameText.setText(files.get(position).getName());
         // File.lastModified() and length() return 0 for a missing file, so such a row shows the
         // epoch time and a zero size instead of failing.
-        pdfViewHolder.binding.dateText.setText(utils.FileUtils.formatFileDate(files.get(i).lastModified(), "dd/MM/yyyy hh:mm a"));
-        pdfViewHolder.binding.sizeText.setText(utils.FileUtils.formatFileSize(files.get(i).length()));
+        pdfViewHolder.binding.dateText.setText(utils.FileUtils.formatFileDate(files.get(position).lastModified(), "dd/MM/yyyy hh:mm a"));
+        pdfViewHolder.binding.sizeText.setText(utils.FileUtils.formatFileSize(files.get(position).length()));
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PdfViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_pdf_list, viewGroup, false));
     }
 

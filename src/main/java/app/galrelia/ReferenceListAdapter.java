@@ -39,11 +39,11 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
      * With 3 items, row 0 shows down only, row 1 shows both and row 2 shows up only. With a single
      * item, both are hidden.
      */
-    public void updateButtons(RecyclerView.ViewHolder viewHolder, int i) {
+    public void updateButtons(RecyclerView.ViewHolder viewHolder, int position) {
         if (this.items.size() > 1) {
-            if (i == 0) {
+            if (position == 0) {
                 ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.GONE);
-            } else if (i == this.items.size() - 1) {
+            } else if (position == this.items.size() - 1) {
                 ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
                 ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
                 return;
@@ -53,10 +53,10 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
             ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.VISIBLE);
             return;
         }
-        if (i == 0) {
+        if (position == 0) {
             ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.GONE);
             ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
-        } else if (i == this.items.size() - 1) {
+        } else if (position == this.items.size() - 1) {
             ((ReferenceViewHolder) viewHolder).binding.sortUpButton.setVisibility(View.VISIBLE);
             ((ReferenceViewHolder) viewHolder).binding.sortDownButton.setVisibility(View.GONE);
         } else {
@@ -78,19 +78,19 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
         return position != getItemCount() - 1 ? 0 : 1;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ReferenceViewHolder) {
             ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) viewHolder;
             // Titles are 1-based with two spaces after the prefix, so position 2 with prefix "Ref"
             // reads "Ref  3".
-            referenceViewHolder.binding.titleView.setText(this.prefix + "  " + (i + 1));
-            updateButtons(viewHolder, i);
-            referenceViewHolder.binding.setViewModel(this.items.get(i));
+            referenceViewHolder.binding.titleView.setText(this.prefix + "  " + (position + 1));
+            updateButtons(viewHolder, position);
+            referenceViewHolder.binding.setViewModel(this.items.get(position));
             referenceViewHolder.binding.executePendingBindings();
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReferenceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_reference_list, viewGroup, false));
     }
 
