@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import utils.FileUtils;
 
 /**
- * Detail type 1. imagePath is a file name inside FileUtils.getImageDirectory. fileName holds this
+ * Detail type 1. imagePath is a file name inside FileUtils.getImageDirectory. jsonData holds this
  * object's JSON and is left out of it.
  */
 public class PersonalDetail implements Parcelable {
@@ -19,7 +19,7 @@ public class PersonalDetail implements Parcelable {
     private String dob;
     private String website;
     private String links;
-    private transient String fileName;
+    private transient String jsonData;
 
     public PersonalDetail() {
     }
@@ -83,12 +83,12 @@ public class PersonalDetail implements Parcelable {
         return links;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getJsonData() {
+        return jsonData;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
+    public void setJsonData(String jsonData) {
+        this.jsonData = jsonData;
     }
 
     public String toJson() {

@@ -266,8 +266,8 @@ public class PersonalDetailActivity extends BaseActivity {
                     links);
             // jsonData is updated too, so the edit-mode write in onBackPressed persists the new
             // value.
-            personalDetail.setFileName(FileUtils.toJson(personalDetail));
-            jsonData = personalDetail.getFileName();
+            personalDetail.setJsonData(FileUtils.toJson(personalDetail));
+            jsonData = personalDetail.getJsonData();
             // Save leaves through onBackPressed, so saving and setting the result happen only
             // there.
             onBackPressed();
