@@ -119,7 +119,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter {
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemSelected(item));
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             if (view.getId() == R.id.ImgEdit || view.getId() == R.id.ImgEditOption) {
                 listener.onItemAction(getAdapterPosition(), 105);

@@ -37,18 +37,18 @@ public class ObjectiveListAdapter extends RecyclerView.Adapter {
      */
     public void addTextWatcher(EditText editText, int i, int i2) {
         editText.addTextChangedListener(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
                 if (editText.hasFocus() && i2 == 0) {
                     items.get(i).setText(editText.getText().toString());
                 }
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });

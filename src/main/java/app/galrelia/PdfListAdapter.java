@@ -89,7 +89,7 @@ public class PdfListAdapter extends RecyclerView.Adapter {
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemSelected(item));
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             listener.onItemAction(getAdapterPosition(), 106);
         }

@@ -118,72 +118,72 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
             // add more. On every change they copy the full field text into the matching
             // ReferenceItem setter.
             educationEditBaseBinding.editPhone.addTextChangedListener(new TextWatcher() {
-                @Override // android.text.TextWatcher
+                @Override
                 public void afterTextChanged(Editable editable) {
                     ReferenceListAdapter.this.items.get(getAdapterPosition()).setPhone(binding.editPhone.getText().toString());
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editEmail.addTextChangedListener(new TextWatcher() {
-                @Override // android.text.TextWatcher
+                @Override
                 public void afterTextChanged(Editable editable) {
                     ReferenceListAdapter.this.items.get(getAdapterPosition()).setEmail(binding.editEmail.getText().toString());
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editName.addTextChangedListener(new TextWatcher() {
-                @Override // android.text.TextWatcher
+                @Override
                 public void afterTextChanged(Editable editable) {
                     ReferenceListAdapter.this.items.get(getAdapterPosition()).setName(binding.editName.getText().toString());
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editCompanyName.addTextChangedListener(new TextWatcher() {
-                @Override // android.text.TextWatcher
+                @Override
                 public void afterTextChanged(Editable editable) {
                     ReferenceListAdapter.this.items.get(getAdapterPosition()).setCompanyName(binding.editCompanyName.getText().toString());
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
             educationEditBaseBinding.editJobTitle.addTextChangedListener(new TextWatcher() {
-                @Override // android.text.TextWatcher
+                @Override
                 public void afterTextChanged(Editable editable) {
                     ReferenceListAdapter.this.items.get(getAdapterPosition()).setJobTitle(binding.editJobTitle.getText().toString());
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
-                @Override // android.text.TextWatcher
+                @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
@@ -193,7 +193,7 @@ public class ReferenceListAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View v) {
             if (v.getId() == R.id.Sort_down) {
                 listener.onItemAction(getAdapterPosition(), 102);

@@ -55,7 +55,7 @@ public class SelectObjListAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View v) {
             listener.onItemAction(getAdapterPosition(), 106);
         }
