@@ -136,8 +136,9 @@ public class SignatureDrawActivity extends BaseActivity {
      */
     private boolean isUsedElsewhere(String fileName) {
         for (DocumentItem other : database.getTemplateDao().getTemplates()) {
+            if (other.getTempId().equals(section.getTempId())) continue;
             SignatureModel model = (SignatureModel) FileUtils.parseItem(database.getTemplateDao().getJsonDataByType(other.getTempId(), 14), 14);
-            if (!other.getTempId().equals(section.getTempId()) && model != null && fileName.equals(model.getFileName()))
+            if (model != null && fileName.equals(model.getFileName()))
                 return true;
         }
         return false;
